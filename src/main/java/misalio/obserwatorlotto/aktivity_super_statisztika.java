@@ -11588,8 +11588,8 @@ public class aktivity_super_statisztika extends AppCompatActivity
         final float betumeret;
 
         int talalatok_szama;
-        int szelveny_ID =0;
-        int game_id =0;
+        int szelveny_ID =click_data_from_adapter_szelveny_id;
+        int game_id =7;
         boolean van_rekord =false;
         class_CustomProgressDialog gratula_ertesit_dialog =null;
         AlertDialog gratula_dialog;
@@ -11712,7 +11712,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
             if (result) {
                 // body_layout and the spinner dialog are handed to the follow-up task. The spinner
                 // is null when the activity was already finishing in onPreExecute.
-                Show_nyertes_szelvenyt = new Show_nyertes_szelvenyeket_Task(ctx, click_data_from_adapter_szelveny_id, body_layout,"",false,true,new_dialog_szelesseg,gratula_ertesit_dialog, 7,false,null,null,null,true);
+                Show_nyertes_szelvenyt = new Show_nyertes_szelvenyeket_Task(ctx, szelveny_ID, body_layout,"",false,true,new_dialog_szelesseg,gratula_ertesit_dialog, game_id,false,null,null,null,true);
                Show_nyertes_szelvenyt.execute((Void) null);
             }
             // van_rekord starts false, so unless it has been set true the notification flag is
