@@ -3728,7 +3728,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
 
     ArrayList<String> file_lista = new ArrayList<>();
 
-    private String server_cim = "http://203.0.113.10";
+    private String server_cim = getSharedPreferences("PrefsObserwatorLotto", MODE_PRIVATE).getString("main_server", "http://203.0.113.10");
 
     @Override
     protected void onPreExecute() {
@@ -3739,6 +3739,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
         alert_delete_dialog.setMessage("Letoltes");
         alert_delete_dialog.show();
 
+        Create_Nesessary_Directories();
         file_putto = new File(Environment.getExternalStorageDirectory() + "/obserwatorlotto/Data/new_ekstra.txt");
         file_skandinav = new File(Environment.getExternalStorageDirectory() + "/obserwatorlotto/Data/new_lotto.txt");
         file_otos = new File(Environment.getExternalStorageDirectory() + "/obserwatorlotto/Data/new_multi.txt");
