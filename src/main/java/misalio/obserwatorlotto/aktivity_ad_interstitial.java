@@ -43,6 +43,9 @@ public class aktivity_ad_interstitial extends Activity implements InterstitialAd
         }
 
         AudienceNetworkAds.initialize(this);
+        interstitialAd = new InterstitialAd(this, getString(R.string.ad_facebook_interstitial_id));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
     }
 
     /**

@@ -41,6 +41,9 @@ public class aktivity_ad_video extends Activity implements RewardedVideoAdListen
         }
 
         AudienceNetworkAds.initialize(this);
+        rewardedVideoAd = new RewardedVideoAd(this, getString(R.string.ad_facebook_video_id));
+        rewardedVideoAd.setAdListener(this);
+        rewardedVideoAd.loadAd();
     }
 
     @Override
