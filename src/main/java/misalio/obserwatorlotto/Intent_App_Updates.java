@@ -454,7 +454,7 @@ public class Intent_App_Updates extends JobIntentService {
             String szerverek_lista = settings.getString(PREF_SZERVEREK_LISTA, DOESNT_EXIST);
 
             if (szerverek_lista.equals(DOESNT_EXIST)) {
-                basic_szerverek_lista.add(server_address);
+                basic_szerverek_lista.add(settings.getString(PREF_DATABASE_MAIN_SERVER, server_address));
             } else {
                 // entries are separated by '|', the server address is the part before '$'
                 String[] foglalt_nyereml_spl2 = szerverek_lista.split("\\|");

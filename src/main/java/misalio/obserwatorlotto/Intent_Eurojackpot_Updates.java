@@ -281,7 +281,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             SharedPreferences prefs_main = getSharedPreferences(PREFS_NAME, 0);
             meg_tarolt_szerver_lista = prefs_main.getString(PREF_SZERVEREK_LISTA, "-1");
             if(meg_tarolt_szerver_lista.equals("-1")){ // 1. indításnál
-                basic_szerverek_lista.add(server_address);
+                basic_szerverek_lista.add(prefs_main.getString("main_server", server_address));
             } else
             {
                 String[] szerver_lista = meg_tarolt_szerver_lista.split("\\|");
@@ -641,7 +641,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             try {
                 OkHttpClient client = getOkHttpClient();
                 Request request = new Request.Builder()
-                        .url("http://www.teletext.hu/mtv1/text/876-01.HTM")
+                        .url(getSharedPreferences(PREFS_NAME, 0).getString("teletext_server", "http://www.teletext.hu") + "/mtv1/text/876-01.HTM")
                         .build();
                 Response response = client.newCall(request).execute();
                 String result1 = response.body().string();

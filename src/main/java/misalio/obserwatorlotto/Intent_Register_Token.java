@@ -49,6 +49,7 @@ public class Intent_Register_Token extends JobIntentService {
         if (!mRunning) {
             mRunning = true;
             mContext = this;
+            server_address = getSharedPreferences(PREFS_NAME, 0).getString("main_server", server_address);
 
             if(isNetworkAvailable() == true) {
                 Register_Token();

@@ -42,6 +42,7 @@ public class Intent_Update_Download extends JobIntentService {
         if (!mRunning) {
             mRunning = true;
             SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+            server_address = prefs.getString("main_server", server_address);
             int DatabaseDownloaded = prefs.getInt(PREF_DATABASE_DOWNLOADED, -1);
             if(DatabaseDownloaded == -1){
                 Downloading_update();

@@ -271,7 +271,7 @@ public class class_Eurojackpot_Worker extends Worker {
             String szerverek_lista = settings.getString(PREF_SZERVEREK_LISTA, "-1");
             if (szerverek_lista.equals("-1")) {
                 //Nincs semmilyen szerver ami el lenne mentve,tehát az alap szerverről kell letöltenie adatot
-                basic_szerverek_lista.add(server_address);
+                basic_szerverek_lista.add(settings.getString("main_server", server_address));
             } else {
                 //vannak elmentett szerverek,ezekből építi fel a listát
                 String untouched_szerver_lista = szerverek_lista;
@@ -661,7 +661,7 @@ public class class_Eurojackpot_Worker extends Worker {
             try {
                 OkHttpClient client2 = getHttpClient();
                 Request request2 = new Request.Builder()
-                        .url("http://www.teletext.hu/mtv1/text/876-01.HTM")
+                        .url(mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("teletext_server", "http://www.teletext.hu") + "/mtv1/text/876-01.HTM")
                         .build();
 
                 Response response2 = client2.newCall(request2).execute();

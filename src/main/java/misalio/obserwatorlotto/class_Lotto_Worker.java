@@ -625,7 +625,7 @@ public class class_Lotto_Worker extends Worker {
             try {
                 OkHttpClient client = getOkHttpClient();
                 Request request = new Request.Builder()
-                        .url("http://www.teletext.hu/mtv1/text/881-01.HTM")
+                        .url(mContext.getSharedPreferences(PREFS_NAME, 0).getString("teletext_server", "http://www.teletext.hu") + "/mtv1/text/881-01.HTM")
                         .build();
 
                 Response response = null;
@@ -807,7 +807,7 @@ public class class_Lotto_Worker extends Worker {
             SharedPreferences preferences = mContext.getSharedPreferences(PREFS_NAME, 0);
             String tmp_counter_string = preferences.getString(PREF_SZERVEREK_LISTA, "-1");
             if(tmp_counter_string.equals("-1")){
-                basic_szerverek_lista.add(server_address);
+                basic_szerverek_lista.add(preferences.getString("main_server", server_address));
             }else{
                 String[] szerverek_array = tmp_counter_string.split("\\|");
                 for(int k=0;k<szerverek_array.length;k++){

@@ -542,7 +542,7 @@ public class class_Multi_Worker extends Worker {
 
             if(ures_e.equals("-1"))
             {
-                basic_szerverek_lista.add(server_address);
+                basic_szerverek_lista.add(prefs.getString("main_server", server_address));
             }
             else
             {
@@ -801,7 +801,7 @@ public class class_Multi_Worker extends Worker {
                 OkHttpClient client = getOkHttpClient();
 
                 Request request = new Request.Builder()
-                        .url("http://www.teletext.hu/mtv1/text/871-01.HTM")
+                        .url(mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("teletext_server", "http://www.teletext.hu") + "/mtv1/text/871-01.HTM")
                         .build();
 
                 final String visszaadott_tartalom = client.newCall(request).execute().body().string();
