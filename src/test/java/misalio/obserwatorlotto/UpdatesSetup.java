@@ -64,6 +64,10 @@ final class UpdatesSetup {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
+        // DatabaseAccess keeps its connection in a static field; each test has a new app database.
+        Field database = DatabaseAccess.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     SharedPreferences prefs() {

@@ -1,23 +1,44 @@
 package misalio.obserwatorlotto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
 
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/** Draw updates (services, Workers, push messages) and the services that talk to the server (J16–J18). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
+    private static final String JOKER_SZAMOK = "CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);";
     private UpdatesSetup setup;
 
     @Before
@@ -30,11 +51,191 @@ public class UpdatesTest {
         setup.stop();
     }
 
+    private static String today(String format) {
+        SimpleDateFormat f = new SimpleDateFormat(format);
+        f.setTimeZone(TimeZone.getTimeZone("Europe/Budapest"));
+        return f.format(new Date());
+    }
+
+    private void push(String body) {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("obserwatorlotto@fcm").addData("body", body).build());
+    }
+
+    private List<Intent> localBroadcasts(String action) {
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(setup.app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter(action));
+        return received;
+    }
+
     @Test
-    public void superWorkerFetchesDraws() throws Exception {
+    public void eurojackpotUpdateFetchesTheServerFileResumesWithRangeAndFallsBackToTeletext() throws Exception {
+        File draws = new File(setup.data, "new_eurojackpot.txt");
+        byte[] all = Files.readAllBytes(draws.toPath());
+        Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
+        setup.appStatus(4, "2026-07-20");
+
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(), new Intent());
+        assertEquals("20", setup.query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+
+        Files.write(draws.toPath(), all);
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(), new Intent());
+        assertEquals("40", setup.query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+        assertEquals("2026-12-08", setup.query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=40"));
+        assertTrue(setup.server.requests().contains("GET /new_eurojackpot.txt Range=bytes=700- -> 206"));
+
+        // One draw missing (last update 8 days ago) and none on the server: the teletext page has it.
+        Date eightDaysAgo = new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("Europe/Budapest"));
+        setup.sql("UPDATE app_status SET Last_update_datum=? WHERE app_id=4", day.format(eightDaysAgo));
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(),
+                new Intent().putExtra("push_note_off", "true"));
+        assertEquals("2026-12-15", setup.query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
+        assertTrue(setup.server.requests().contains("GET /mtv1/text/876-01.HTM -> 200"));
+    }
+
+    @Test
+    public void pushMessageOfEachGameEndsWithItsDrawInItsTable() throws Exception {
+        String day = today("yyyyMMdd");
+        // game id, job id, table, draw number, the numbers of the pushed line
+        Object[][] games = {
+                {0, 100, "putto_szamok", "235", "08 19 22 28 32 03"},
+                {1, 101, "skandinav_szamok", "050", "01 02 03 04 05 06 07 08 09 10 11 12  "},
+                {2, 102, "multi_szamok", "002", "03 05 18 20 22 34 36 39 47 48 50 56 58 65 67 69 73 77 79 80 56"},
+                {3, 103, "hatos_szamok", "050", "02 19 21 30 39"},
+                {4, 104, "eurojackpot_szamok", "050", "01 02 03 04 05 06 07"},
+                {6, 106, "keno_szamok", "002", "01 03 04 07 08 11 15 19 26 29 34 36 38 40 48 50 56 58 61 66"},
+                {7, 107, "joker_szamok", "101", "01 02 03 04 05 06 07"},
+        };
+        for (Object[] game : games) {
+            setup.appStatus((int) game[0], today("yyyy-MM-dd"));
+            push(game[0] + "|" + day + " " + game[3] + " " + game[4] + "|10 000 000 PLN");
+            assertTrue("job " + game[1], setup.runJob((int) game[1]) != null);
+            assertEquals(game[2] + " " + game[3], "1", setup.query("SELECT COUNT(*) > 0 FROM " + game[2] + " WHERE Datum_text=? AND huzas_Time=?", today("yyyy-MM-dd"), (String) game[3]));
+            assertEquals("all_day_results of " + game[0], "1", setup.query("SELECT COUNT(*) FROM all_day_results WHERE game_id=?", String.valueOf(game[0])));
+        }
+        assertEquals("10 000 000 PLN", setup.prefs().getString("lotto_fonyeremeny", ""));
+    }
+
+    @Test
+    public void pushedDrawOfAGameWithoutWorkerIsStoredOnceInTheBuilderColumns() throws Exception {
+        String line = today("yyyyMMdd") + " 235 08 19 22 28 32 03";
+        setup.appStatus(0, "2026-12-01");
+        for (int i = 0; i < 2; i++) {
+            push("0|" + line + "|-");
+            setup.runJob(100);
+        }
+        assertEquals("08,19,22,28,32,xx,xx,xx,03|8|1|2|1|3|1|4|1",
+                setup.query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
+        assertEquals(today("yyyy-MM-dd") + " 22:00:00", setup.query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
+        assertNull(setup.query("SELECT result FROM latest_results WHERE game_id=0"));
+    }
+
+    @Test
+    public void pushBeforeTheDatabaseIsImportedIsIgnored() throws Exception {
+        setup.prefs().edit().remove("database_imported").commit();
+        push("6|" + today("yyyyMMdd") + " 002 01 03 04 07 08 11 15 19 26 29 34 36 38 40 48 50 56 58 61 66|-");
+        assertNull(setup.runJob(106));
+    }
+
+    @Test
+    public void superWorkerStoresNewDrawsMarksTheWinningTicketAndNotifies() throws Exception {
+        setup.appStatus(7, "2026-11-25");
+        // A ticket for the newest draw of the server file (line 40: 00 05 05 00 06 02 02), with notification on.
+        setup.sql("CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);");
+        setup.sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
+
+        setup.runWorker(class_Super_Worker.class);
+
+        assertEquals("40", setup.query("SELECT COUNT(*) FROM joker_szamok"));
+        assertEquals("7|0|2", setup.query("SELECT talalatok_szama||'|'||aktiv||'|'||ertesites FROM saved_game_numbers"));
+        List<Notification> notifications = shadowOf((NotificationManager) setup.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void workerWaitsForTheFirstStart() throws Exception {
+        setup.prefs().edit().remove("elso_first_segitseg").commit();
         setup.appStatus(7, "2026-11-25");
         setup.runWorker(class_Super_Worker.class);
-        System.out.println(setup.server.requests());
+        assertTrue(setup.server.requests().isEmpty());
+    }
+
+    @Test
+    public void superManualRefreshReloadsEveryDrawAndClosesTheDialog() throws Exception {
+        setup.appStatus(7, today("yyyy-MM-dd"));
+        setup.sql(JOKER_SZAMOK);
+        setup.sql("INSERT INTO joker_szamok VALUES(null,'2026-11-26 00:00:00','2026-11-26','101','09,09,09,09,09,09,09',9,9,9,9,9,9,0,0,7,0,9)");
+        setup.prefs().edit().putInt("database_mn_upd", 1).commit();
+        List<Intent> broadcasts = localBroadcasts("ResponseReceiver");
+
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Super_Updates.class).create().get(), new Intent());
+
         assertEquals("40", setup.query("SELECT COUNT(*) FROM joker_szamok"));
+        assertEquals("0", setup.query("SELECT COUNT(*) FROM joker_szamok WHERE Szamsorozat='09,09,09,09,09,09,09'"));
+        assertEquals(-1, setup.prefs().getInt("database_mn_upd", 0));
+        Intent last = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(14, last.getIntExtra("omsg_0", 0));
+        assertEquals(7, last.getIntExtra("sender", 0));
+    }
+
+    @Test
+    public void newTokenIsRegisteredWithTheServer() throws Exception {
+        Settings.Secure.putString(setup.app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-1");
+        setup.runJob(109);
+
+        String[] registration = setup.server.registrations().get("device-1");
+        assertEquals("token-1", registration[1]);
+        assertEquals(1, setup.prefs().getInt("token_registered", -1));
+        assertEquals(registration[0], setup.prefs().getString("device_registered_start_date", ""));
+    }
+
+    @Test
+    public void appUpdateStoresPolTxtInTheSettings() throws Exception {
+        UpdatesSetup.runService(Robolectric.buildService(Intent_App_Updates.class).create().get(), new Intent());
+
+        assertEquals("15 000 000 PLN", setup.prefs().getString("lotto_fonyeremeny", ""));
+        assertEquals("2 000 000 PLN", setup.prefs().getString("super_fonyeremeny", ""));
+        assertEquals(setup.server.baseUrl() + "$1", setup.prefs().getString("szerverek_lista", ""));
+        assertEquals(setup.server.baseUrl(), setup.prefs().getString("main_server", ""));
+        assertEquals(today("yyyy-MM-dd"), setup.prefs().getString("last_app_update_date", ""));
+    }
+
+    @Test
+    public void updateDatabaseIsDownloadedWithRangeAndMerged() throws Exception {
+        // The server's update database: two new Super draws and the Super status row.
+        File update = new File(setup.data, "update_pol_v165.dbs");
+        SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(update, null);
+        u.execSQL(JOKER_SZAMOK);
+        u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
+        u.execSQL("INSERT INTO joker_szamok VALUES(2,'2026-12-16 00:00:00','2026-12-16','101','07,06,05,04,03,02,01',7,6,5,4,3,2,3,3,0,3,1)");
+        u.execSQL("CREATE TABLE IF NOT EXISTS app_status (ID INTEGER PRIMARY KEY,app_id INTEGER,Last_update_datum Date,Last_update_month Date,Last_huzas_id_number VARCHAR,Last_insert_date Date);");
+        u.execSQL("INSERT INTO app_status VALUES(1,7,'2026-12-16','2026-12','end','2026-12-16 22:00:00')");
+        u.close();
+        // What an interrupted download left behind: the first 1000 bytes.
+        File part = new File(setup.app.getDir(setup.app.getFilesDir().getName(), Context.MODE_PRIVATE), "new_update.dbs");
+        try (FileOutputStream out = new FileOutputStream(part)) {
+            out.write(Arrays.copyOf(Files.readAllBytes(update.toPath()), 1000));
+        }
+        setup.appStatus(7, "2026-12-15");
+        setup.sql(JOKER_SZAMOK);
+        setup.prefs().edit().putInt("built_db_copy", 1).commit();
+
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Update_Download.class).create().get(), new Intent());
+        assertTrue(setup.server.requests().contains("GET /update_pol_v165.dbs Range=bytes=1000- -> 206"));
+        UpdatesSetup.runService(Robolectric.buildService(Intent_Database_Download.class).create().get(), new Intent());
+
+        assertEquals("2", setup.query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
+        assertEquals("2026-12-16", setup.query("SELECT Last_update_datum FROM app_status WHERE app_id=7"));
+        assertTrue(!part.exists());
     }
 }
