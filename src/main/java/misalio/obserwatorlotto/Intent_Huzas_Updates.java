@@ -3,6 +3,7 @@ package misalio.obserwatorlotto;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -92,6 +93,6 @@ public abstract class Intent_Huzas_Updates extends JobIntentService {
 
     /** The numbers joined with commas, as Szamsorozat holds them. */
     static String szamsor(String[] szamok) {
-        return android.text.TextUtils.join(",", szamok);
+        return TextUtils.join(",", szamok);
     }
 }
