@@ -43,6 +43,11 @@ import stubs.server.LocalServer;
  * code's own CREATE TABLE statements in the app database "obserwatorlotto".
  */
 final class UpdatesSetup {
+    // The code's CREATE TABLE statements of the tables the tests fill.
+    static final String APP_STATUS = "CREATE TABLE IF NOT EXISTS app_status (ID INTEGER PRIMARY KEY,app_id INTEGER,Last_update_datum Date,Last_update_month Date,Last_huzas_id_number VARCHAR,Last_insert_date Date);";
+    static final String JOKER_SZAMOK = "CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);";
+    static final String SAVED_GAME_NUMBERS = "CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);";
+
     final Application app = RuntimeEnvironment.getApplication();
     final File data;
     final LocalServer server;
@@ -77,7 +82,7 @@ final class UpdatesSetup {
     /** The app_status row of a game, as create_lotto_adatbazis writes it, last updated on the given day. */
     void appStatus(int appId, String day) {
         SQLiteDatabase db = DatabaseAccess.getInstance().openDatabase(app);
-        db.execSQL("CREATE TABLE IF NOT EXISTS app_status (ID INTEGER PRIMARY KEY,app_id INTEGER,Last_update_datum Date,Last_update_month Date,Last_huzas_id_number VARCHAR,Last_insert_date Date);");
+        db.execSQL(APP_STATUS);
         db.execSQL("INSERT INTO app_status VALUES(null,?,?,?,'end',?)", new Object[]{appId, day, day.substring(0, 7), day + " 22:00:00"});
         DatabaseAccess.getInstance().closeDatabase();
     }

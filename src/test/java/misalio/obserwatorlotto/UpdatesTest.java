@@ -38,7 +38,6 @@ import java.util.TimeZone;
 /** Draw updates (services, Workers, push messages) and the services that talk to the server (J16–J18). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
-    private static final String JOKER_SZAMOK = "CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);";
     private UpdatesSetup setup;
 
     @Before
@@ -52,9 +51,13 @@ public class UpdatesTest {
     }
 
     private static String today(String format) {
+        return daysAgo(format, 0);
+    }
+
+    private static String daysAgo(String format, int days) {
         SimpleDateFormat f = new SimpleDateFormat(format);
         f.setTimeZone(TimeZone.getTimeZone("Europe/Budapest"));
-        return f.format(new Date());
+        return f.format(new Date(System.currentTimeMillis() - days * 24 * 3600 * 1000L));
     }
 
     private void push(String body) {
@@ -90,10 +93,7 @@ public class UpdatesTest {
         assertTrue(setup.server.requests().contains("GET /new_eurojackpot.txt Range=bytes=700- -> 206"));
 
         // One draw missing (last update 8 days ago) and none on the server: the teletext page has it.
-        Date eightDaysAgo = new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(TimeZone.getTimeZone("Europe/Budapest"));
-        setup.sql("UPDATE app_status SET Last_update_datum=? WHERE app_id=4", day.format(eightDaysAgo));
+        setup.sql("UPDATE app_status SET Last_update_datum=? WHERE app_id=4", daysAgo("yyyy-MM-dd", 8));
         UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(),
                 new Intent().putExtra("push_note_off", "true"));
         assertEquals("2026-12-15", setup.query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
@@ -148,7 +148,7 @@ public class UpdatesTest {
     public void superWorkerStoresNewDrawsMarksTheWinningTicketAndNotifies() throws Exception {
         setup.appStatus(7, "2026-11-25");
         // A ticket for the newest draw of the server file (line 40: 00 05 05 00 06 02 02), with notification on.
-        setup.sql("CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);");
+        setup.sql(UpdatesSetup.SAVED_GAME_NUMBERS);
         setup.sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
 
         setup.runWorker(class_Super_Worker.class);
@@ -172,7 +172,7 @@ public class UpdatesTest {
     @Test
     public void superManualRefreshReloadsEveryDrawAndClosesTheDialog() throws Exception {
         setup.appStatus(7, today("yyyy-MM-dd"));
-        setup.sql(JOKER_SZAMOK);
+        setup.sql(UpdatesSetup.JOKER_SZAMOK);
         setup.sql("INSERT INTO joker_szamok VALUES(null,'2026-11-26 00:00:00','2026-11-26','101','09,09,09,09,09,09,09',9,9,9,9,9,9,0,0,7,0,9)");
         setup.prefs().edit().putInt("database_mn_upd", 1).commit();
         List<Intent> broadcasts = localBroadcasts("ResponseReceiver");
@@ -215,10 +215,10 @@ public class UpdatesTest {
         // The server's update database: two new Super draws and the Super status row.
         File update = new File(setup.data, "update_pol_v165.dbs");
         SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(update, null);
-        u.execSQL(JOKER_SZAMOK);
+        u.execSQL(UpdatesSetup.JOKER_SZAMOK);
         u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
         u.execSQL("INSERT INTO joker_szamok VALUES(2,'2026-12-16 00:00:00','2026-12-16','101','07,06,05,04,03,02,01',7,6,5,4,3,2,3,3,0,3,1)");
-        u.execSQL("CREATE TABLE IF NOT EXISTS app_status (ID INTEGER PRIMARY KEY,app_id INTEGER,Last_update_datum Date,Last_update_month Date,Last_huzas_id_number VARCHAR,Last_insert_date Date);");
+        u.execSQL(UpdatesSetup.APP_STATUS);
         u.execSQL("INSERT INTO app_status VALUES(1,7,'2026-12-16','2026-12','end','2026-12-16 22:00:00')");
         u.close();
         // What an interrupted download left behind: the first 1000 bytes.
@@ -227,7 +227,7 @@ public class UpdatesTest {
             out.write(Arrays.copyOf(Files.readAllBytes(update.toPath()), 1000));
         }
         setup.appStatus(7, "2026-12-15");
-        setup.sql(JOKER_SZAMOK);
+        setup.sql(UpdatesSetup.JOKER_SZAMOK);
         setup.prefs().edit().putInt("built_db_copy", 1).commit();
 
         UpdatesSetup.runService(Robolectric.buildService(Intent_Update_Download.class).create().get(), new Intent());
