@@ -25,7 +25,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" --extra-packages "$extra" \
-  -F "$target/resources.ap_"
+  -A "$base/src/main/assets" -F "$target/resources.ap_"   # assets (tl.dbs): Robolectric reads them from the APK
 mkdir -p "$target/classes/com/android/tools" "$base/src/main/assets"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -187,11 +186,11 @@ public class Intent_Database_Download extends JobIntentService {
         try{
             //Delete if exists
             this.deleteDatabase(PROJECT_NAME);
-            // This path must name the same database as the one deleteDatabase removes, under this
-            // package's data directory. FileOutputStream does not create a missing databases
-            // directory.
-            String copied = Environment.getDataDirectory()
-                    + "//data//misalio.obserwatorlotto//databases//"+PROJECT_NAME;
+            // The copy goes where deleteDatabase removed the database and DatabaseAccess opens it.
+            // FileOutputStream does not create a missing databases directory, so it is made here.
+            File copied_file = mContext.getDatabasePath(PROJECT_NAME);
+            copied_file.getParentFile().mkdirs();
+            String copied = copied_file.getPath();
             // The flag is written and the merge started only after a complete copy. Exceptions are
             // swallowed here, so on failure no final broadcast is sent and the next work item
             // copies again.

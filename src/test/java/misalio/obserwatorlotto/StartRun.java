@@ -1,0 +1,77 @@
+package misalio.obserwatorlotto;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.LocalServer;
+
+/**
+ * Starts the program: the local server, then the app under Robolectric from SplashScreen, following
+ * the first start to the results screen and printing what each screen shows.
+ * Run: mvn -B -q test -Dtest=StartRun   (not part of the test suite: its name ends in "Run").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRun {
+
+    private static void print(String screen, String shows) {
+        System.out.println("== " + screen + "\n" + shows.replace(" | ", "  ") + "\n");
+    }
+
+    @Test
+    public void firstStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer server = StartTest.startHost(app);
+        System.out.println("Local server: " + server.baseUrl() + " (the app's server list points here)\n");
+
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        print("SplashScreen", StartTest.texts(splash.getWindow().getDecorView()));
+        StartTest.runJob(app, Intent_Database_Download.class);
+        print("SplashScreen, Intent_Database_Download done (database_imported="
+                + StartTest.prefs(app).getInt("database_imported", -1) + ")", StartTest.texts(splash.getWindow().getDecorView()));
+        StartTest.runJob(app, Intent_App_Updates.class);
+        System.out.println("Intent_App_Updates read pol.txt: lotto_fonyeremeny=" + StartTest.prefs(app).getString("lotto_fonyeremeny", "")
+                + "; Intent_Update_Download enqueued: " + (StartTest.enqueued(app, Intent_Update_Download.class) != null)
+                + " (not run here: its address is still the code's own)\n");
+
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        aktivity_reklam_engedely consent = Robolectric.buildActivity(aktivity_reklam_engedely.class, next).setup().get();
+        print("aktivity_reklam_engedely", StartTest.texts(consent.getWindow().getDecorView()));
+        consent.findViewById(R.id.enged_gomb).performClick();
+        System.out.println("Tapped: " + consent.<android.widget.TextView>findViewById(R.id.enged_gomb).getText()
+                + " -> reklam_engedely=" + StartTest.prefs(app).getInt("reklam_engedely", -1) + "\n");
+
+        next = Shadows.shadowOf(consent).getNextStartedActivity();
+        ActivityController<aktivity_lotto_eredmenyek> controller = Robolectric.buildActivity(aktivity_lotto_eredmenyek.class, next).setup();
+        Dialog help = ShadowDialog.getLatestDialog();
+        print("aktivity_lotto_eredmenyek: first-start help", StartTest.texts(help.getWindow().getDecorView()));
+        help.dismiss();
+        ListView list = controller.get().findViewById(R.id.eredmenyek_listview);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) rows.append(StartTest.row(list, i)).append("\n");
+        print("aktivity_lotto_eredmenyek", rows.toString());
+
+        for (Class<?> worker : new Class<?>[]{class_Lotto_Worker.class, class_Multi_Worker.class, class_Super_Worker.class, class_Eurojackpot_Worker.class}) {
+            StartTest.runWorker(app, worker);
+        }
+        controller.pause().resume();
+        rows.setLength(0);
+        for (int i = 0; i < list.getCount(); i++) rows.append(StartTest.row(list, i)).append("\n");
+        print("aktivity_lotto_eredmenyek, after the Workers' next run", rows.toString());
+
+        server.stop();
+        WorkManagerImpl.getInstance(app).getWorkDatabase().close();
+    }
+}
