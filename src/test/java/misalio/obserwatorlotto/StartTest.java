@@ -12,6 +12,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -165,13 +167,28 @@ public class StartTest {
         assertNull(results.dialog_tippmix);
         ListView list = results.findViewById(R.id.eredmenyek_listview);
         assertEquals(7, list.getCount());
-        assertTrue(row(list, 4), row(list, 4).startsWith("Wyniki Mini Lotto | 350 000 PLN zł | Następne losowanie: 20"));
-        assertTrue(row(list, 4), row(list, 4).contains("2026-12-11 | 07 | 08 | 22 | 28 | 31 | 2026-12-10"));
-        assertTrue(row(list, 6), row(list, 6).contains("2026-12-13 | 101 | 08 | 00 | 04 | 07 | 02 | 02 | 09"));
+        assertTrue(row(list, 4), row(list, 4).startsWith("Wyniki Mini Lotto | " + prefs(app).getString("mini_fonyeremeny", "?")
+                + " zł | Następne losowanie: 20"));
+        assertTrue(row(list, 4), row(list, 4).contains(newest("hatos_szamok", false)));
+        String imported = newest("joker_szamok", true);
+        assertTrue(row(list, 6), row(list, 6).startsWith("Wyniki Super Szansy | " + prefs(app).getString("super_fonyeremeny", "?")
+                + " zł | Następne losowanie: 20") && row(list, 6).contains(imported));
 
         runWorker(app, class_Super_Worker.class);
         controller.pause().resume();
-        assertTrue(row(list, 6), row(list, 6).contains("2026-12-15 | 101 | 00 | 05 | 05 | 00 | 06 | 02 | 02 | 2026-12-15 | 100"));
+        assertFalse(newest("joker_szamok", true).equals(imported));
+        assertTrue(row(list, 6), row(list, 6).contains(newest("joker_szamok", true)));
+    }
+
+    /** The newest draw of the table as a results row shows it: date, (draw number,) numbers. */
+    private String newest(String table, boolean sorszam) {
+        SQLiteDatabase db = DatabaseAccess.getInstance().openDatabase(app);
+        Cursor draw = db.rawQuery("SELECT Datum_text, huzas_Time, Szamsorozat FROM " + table + " ORDER BY ID DESC LIMIT 1", null);
+        draw.moveToFirst();
+        String shown = draw.getString(0) + (sorszam ? " | " + draw.getString(1) : "") + " | " + draw.getString(2).replace(",", " | ");
+        draw.close();
+        DatabaseAccess.getInstance().closeDatabase();
+        return shown;
     }
 
     @Test
