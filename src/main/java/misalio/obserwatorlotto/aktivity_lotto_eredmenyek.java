@@ -26,7 +26,7 @@ import java.util.TimeZone;
 public class aktivity_lotto_eredmenyek extends AppCompatActivity {
 
     private static final String PREFS_NAME = "PrefsObserwatorLotto";
-    /** Set to 1 by aktivity_reklam_engedely when the consent was given on the first start. */
+    /** Set to 1 by aktivity_reklam_engedely when the first consent choice is made. */
     private static final String PREF_FRESH_START = "fresh_start";
     /** 1 once the first-start help was shown; the Workers run only after that. */
     private static final String PREF_SHOW_FIRST_START_HELP = "elso_first_segitseg";
