@@ -83,8 +83,8 @@ public class GenerateData {
 
         // pol.txt: JSON|own-ad id|show_full_ad_setting|first prize entry|multi|lotto|ekstra|mini|
         // eurojackpot|super jackpots|server list ({SELF} = this server, replaced when served).
-        write(dir, "pol.txt", new StringBuilder("JSON|0|0|2026-12-15|1 000 000 PLN|15 000 000 PLN|"
-                + "5 000 PLN x 20 lat|350 000 PLN|120 000 000 PLN|2 000 000 PLN|{SELF}$1\r\n"));
+        write(dir, "pol.txt", new StringBuilder("JSON|0|0|2026-12-15|1 000 000|15 000 000|"
+                + "5 000 x 20 lat|350 000|120 000 000 EUR|2 000 000|{SELF}$1\r\n"));
     }
 
     /** The last n days up to end that fall on one of the given weekdays (all days if none), oldest first. */

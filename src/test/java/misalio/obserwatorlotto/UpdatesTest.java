@@ -115,12 +115,12 @@ public class UpdatesTest {
         };
         for (Object[] game : games) {
             setup.appStatus((int) game[0], today("yyyy-MM-dd"));
-            push(game[0] + "|" + day + " " + game[3] + " " + game[4] + "|10 000 000 PLN");
+            push(game[0] + "|" + day + " " + game[3] + " " + game[4] + "|10 000 000");
             assertTrue("job " + game[1], setup.runJob((int) game[1]) != null);
             assertEquals(game[2] + " " + game[3], "1", setup.query("SELECT COUNT(*) > 0 FROM " + game[2] + " WHERE Datum_text=? AND huzas_Time=?", today("yyyy-MM-dd"), (String) game[3]));
             assertEquals("all_day_results of " + game[0], "1", setup.query("SELECT COUNT(*) FROM all_day_results WHERE game_id=?", String.valueOf(game[0])));
         }
-        assertEquals("10 000 000 PLN", setup.prefs().getString("lotto_fonyeremeny", ""));
+        assertEquals("10 000 000", setup.prefs().getString("lotto_fonyeremeny", ""));
     }
 
     @Test
@@ -203,8 +203,8 @@ public class UpdatesTest {
     public void appUpdateStoresPolTxtInTheSettings() throws Exception {
         UpdatesSetup.runService(Robolectric.buildService(Intent_App_Updates.class).create().get(), new Intent());
 
-        assertEquals("15 000 000 PLN", setup.prefs().getString("lotto_fonyeremeny", ""));
-        assertEquals("2 000 000 PLN", setup.prefs().getString("super_fonyeremeny", ""));
+        assertEquals("15 000 000", setup.prefs().getString("lotto_fonyeremeny", ""));
+        assertEquals("2 000 000", setup.prefs().getString("super_fonyeremeny", ""));
         assertEquals(setup.server.baseUrl() + "$1", setup.prefs().getString("szerverek_lista", ""));
         assertEquals(setup.server.baseUrl(), setup.prefs().getString("main_server", ""));
         assertEquals(today("yyyy-MM-dd"), setup.prefs().getString("last_app_update_date", ""));
