@@ -844,7 +844,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 long view = v.getId();
-                if (view == R.id.sor_ikon_txt || view == R.id.sorsz_tabla_txt) {
+                if (view == R.id.stat_tabla_huzasok_ikon || view == R.id.stat_tabla_huzasok_szama) {
                     //Időintervallum kiválasztása a táblázathoz
                     update_positions_buff.clear();
                     update_positions_buff.add(click_data_from_stat_adapter_position);
@@ -858,7 +858,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     }
                     Idointervallum_dialog(stat_rekord.get_muvelet(), stat_rekord.get_huzasok_szama(), stat_rekord.get_datum());
 
-                } else if (view == R.id.search_table_txt) {
+                } else if (view == R.id.tool_frissit) {
                     //Ha a táblázatban kereses feliratra kattol->meg keres
                     update_positions_buff.clear();
                     update_positions_buff.add(click_data_from_stat_adapter_position);
@@ -871,7 +871,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     Kereses_Task = new Sql_kereses_Task(null, 0);
                     Kereses_Task.execute((Void) null);
 
-                } else if (view == R.id.get_odds_txt) {
+                } else if (view == R.id.tool_riaszt) {
                     //Riasztás hozzáadása vagy törlése
                     update_positions_buff.clear();
                     update_positions_buff.add(click_data_from_stat_adapter_position);
@@ -940,7 +940,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                             new Riasztas_Torlese_AsyncTask(stat_rekord.get_alert_ID(), riasztas_szoveg).execute();
                         }
                     }
-                } else if (view == R.id.stat_szamgeneralas_ikon) {
+                } else if (view == R.id.tool_keres) {
                     //Top 20-at megjelenitjuk, ha az eszköz nem járt le
                     if (CHECK_DEVICE_EXPIRED()) {
                         Show_Buy_Pro();
@@ -974,7 +974,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                         }
                     }
 
-                } else if (view == R.id.get_more_info_txt) {
+                } else if (view == R.id.edit_keresest_ikon) {
                     //Számok keresése dialog megnyitása
                     update_positions_buff.clear();
                     update_positions_buff.add(click_data_from_stat_adapter_position);
@@ -995,7 +995,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     varazsolt_szamsor = "";
                     Szamok_keresese(getString(R.string.valassz_szamokat));
 
-                } else if (view == R.id.magic_number_txt) {
+                } else if (view == R.id.tool_varazslo) {
 
                     update_positions_buff.clear();
                     update_positions_buff.add(click_data_from_stat_adapter_position);
@@ -1012,7 +1012,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     } else {
                         Show_Custom_Toast(getString(R.string.jelolj_sort), false);
                     }
-                } else if (view == R.id.show_video_btn) {
+                } else if (view == R.id.tool_help) {
                     // Ha a videós gombra kattol
                     gratula_ertesites_dialog_on = true;
                     Loading_alerts_ON = true;
@@ -1033,24 +1033,24 @@ public class aktivity_super_statisztika extends AppCompatActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 long klikkelt_gomb_id = view.getId();
                 // deleteing_RUNNING blocks a second delete while one is in progress.
-                if (klikkelt_gomb_id == R.id.aktiv_btn_torles) {
+                if (klikkelt_gomb_id == R.id.id_close) {
                     if (!deleteing_RUNNING) {
                         new Biztos_torlod_AsyncTask(click_data_from_adapter_szelveny_id, click_data_from_adapter_delete_position).execute();
                     }
-                } else if (klikkelt_gomb_id == R.id.aktiv_btn_minta) {
+                } else if (klikkelt_gomb_id == R.id.id_variaciok) {
                     // Variations are listed only below 10000; larger counts get a toast instead.
                     if (click_data_from_adapter_variaciok < 10000) {
                         new Show_Variaciokat_Task(click_data_from_adapter_variaciok, click_data_from_adapter_fix_szamok, click_data_from_adapter_komb_szamok, click_data_from_adapter_potszam).execute();
                     } else {
                         Show_Custom_Toast(getString(R.string.sok_variacio), false);
                     }
-                } else if (klikkelt_gomb_id == R.id.aktiv_btn_off) {
+                } else if (klikkelt_gomb_id == R.id.text_ki) {
                     // Riasztás KI gomb
                     new Set_Ertesitest_AsyncTask(click_data_from_adapter_ki_txt, click_data_from_adapter_be_txt, click_data_from_adapter_szelveny_id, 1).execute();
-                } else if (klikkelt_gomb_id == R.id.aktiv_btn_on) {
+                } else if (klikkelt_gomb_id == R.id.text_be) {
                     // Riasztás BE gomb
                     new Set_Ertesitest_AsyncTask(click_data_from_adapter_ki_txt, click_data_from_adapter_be_txt, click_data_from_adapter_szelveny_id, 0).execute();
-                } else if (klikkelt_gomb_id == R.id.aktiv_btn_modositas) {
+                } else if (klikkelt_gomb_id == R.id.edit_ikon) {
                     Szelveny_modositas(click_data_from_adapter_szelveny_id);
                 }
             }
