@@ -103,6 +103,39 @@ public class SuperScreenTest {
         return (AlertDialog) d;
     }
 
+    /** Clickable views in tree order whose text is exactly t (number cells, stakes, ...). */
+    static java.util.List<TextView> texts(View root, String t) {
+        java.util.List<TextView> out = new java.util.ArrayList<>();
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(t) && root.hasOnClickListeners()) out.add((TextView) root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), t));
+        return out;
+    }
+
+    static View decor(Dialog d) { return d.getWindow().getDecorView(); }
+
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        collect(t.getView(), sb);
+        return sb.toString();
+    }
+
+    static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    static int count(String sql) {
+        SQLiteDatabase db = db();
+        Cursor c = db.rawQuery(sql, null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        db.close();
+        return n;
+    }
+
     @Test
     public void statisticsTablesShowCountsOfTheDraws() {
         aktivity_super_statisztika a = open();
@@ -137,5 +170,65 @@ public class SuperScreenTest {
         for (int i = DRAWS - 10; i < DRAWS; i++) for (int k = 0; k < 7; k++) digits[digit(i, k)]++;
         View t8 = table(a, 8);
         for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+    }
+
+    @Test
+    public void numberSearchCountsTheDrawsHoldingTheChosenDigits() {
+        aktivity_super_statisztika a = open();
+        click(table(a, 7), R.id.edit_keresest_ikon);
+        AlertDialog dialog = alert();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("nothing chosen: stays open", dialog.isShowing());
+        assertTrue(toast(), toast().contains(a.getString(R.string.legalabb_1_valasztas)));
+        texts(decor(dialog), "1").get(0).performClick();
+        texts(decor(dialog), "2").get(0).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("1,2", prefs().getString("super_search_nb", ""));
+        int hits = 0;
+        for (int i = 0; i < DRAWS; i++) {
+            boolean one = false, two = false;
+            for (int k = 0; k < 7; k++) { one |= digit(i, k) == 1; two |= digit(i, k) == 2; }
+            if (one && two) hits++;
+        }
+        assertEquals(Integer.toString(hits), cell(table(a, 7), 0, 1).getText().toString());
+    }
+
+    @Test
+    public void alertIsAddedOnARowAndDeletedAgain() {
+        aktivity_super_statisztika a = open();
+        View t0 = table(a, 0);
+        ((ViewGroup) t0.findViewById(R.id.stat_tabla)).getChildAt(2).performClick();
+        click(t0, R.id.tool_riaszt);
+        AlertDialog add = alert();
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(1, prefs().getInt("alerts_number", -1));
+        t0 = table(a, 0);   // row 2 stays selected, now with its bell
+        click(t0, R.id.tool_riaszt);
+        AlertDialog del = alert();
+        assertNotSame(add, del);
+        del.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(0, prefs().getInt("alerts_number", -1));
+    }
+
+    @Test
+    public void fourthAlertOfTheFreeVersionOffersPro() {
+        prefs().edit().putInt("alerts_number", 3).commit();
+        aktivity_super_statisztika a = open();
+        View t0 = table(a, 0);
+        ((ViewGroup) t0.findViewById(R.id.stat_tabla)).getChildAt(2).performClick();
+        click(t0, R.id.tool_riaszt);
+        AlertDialog pro = alert();
+        assertNotNull(pro.findViewById(R.id.sor_buy) == null ? pro.getButton(AlertDialog.BUTTON_POSITIVE) : null);
+        assertEquals(a.getString(R.string.kiprobalom).toUpperCase(), pro.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().toUpperCase());
+        assertEquals(0, count("SELECT COUNT(*) FROM sqlite_master WHERE name='saved_riasztasok'") == 0 ? 0 : count("SELECT COUNT(*) FROM saved_riasztasok"));
+        pro.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        android.content.Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(aktivity_app_vasarlas.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("buy_option", 0));
     }
 }
