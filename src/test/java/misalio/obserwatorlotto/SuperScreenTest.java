@@ -231,4 +231,62 @@ public class SuperScreenTest {
         assertEquals(aktivity_app_vasarlas.class.getName(), buy.getComponent().getClassName());
         assertEquals(1, buy.getIntExtra("buy_option", 0));
     }
+
+    static View selectRow(aktivity_super_statisztika a, int table, int row) {
+        View t = table(a, table);
+        ((ViewGroup) t.findViewById(R.id.stat_tabla)).getChildAt(row).performClick();
+        return t;
+    }
+
+    @Test
+    public void topNumbersOfARowAreListed() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_keres);
+        AlertDialog top = alert();
+        android.widget.ListView list = null;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(decor(top));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.widget.ListView) list = (android.widget.ListView) v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        assertNotNull(list);
+        // row 2 of the 0..3 table: every pair of digits 0..3
+        assertEquals(16, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void topNumbersOfAnExpiredFreeDeviceOfferPro() {
+        prefs().edit().putInt("device_expired", 1).commit();
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_keres);
+        assertEquals(a.getString(R.string.kiprobalom).toUpperCase(), alert().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().toUpperCase());
+    }
+
+    @Test
+    public void numberWizardFillsATicketForTheRow() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_varazslo);
+        AlertDialog ticket = alert();
+        assertTrue(ticket.isShowing());
+        // row 2 of the 0..3 table: seven digits, two of them 0..3
+        assertEquals(7, a.keresendo_szamok_lista.size());
+        int low = 0;
+        for (String d : a.keresendo_szamok_lista) if (Integer.parseInt(d) < 4) low++;
+        assertEquals(2, low);
+    }
+
+    @Test
+    public void premiumPurchaseStaysUnpaidWithoutPlayBilling() {
+        aktivity_app_vasarlas buy = Robolectric.buildActivity(aktivity_app_vasarlas.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), aktivity_app_vasarlas.class).putExtra("buy_option", 1)).setup().get();
+        settle();
+        assertEquals(buy.getString(R.string.vasarlas_nem_elerheto), ((TextView) buy.findViewById(R.id.vasarlas_allapot)).getText().toString());
+        View gomb = buy.findViewById(R.id.vasarlas_gomb);
+        assertFalse(gomb.isEnabled());
+        gomb.performClick();
+        settle();
+        assertEquals(-1, prefs().getInt("pdd", -1));
+    }
 }
