@@ -7759,6 +7759,19 @@ public class aktivity_super_statisztika extends AppCompatActivity
             }
         });
 
+        // The ad row starts the ad screen for its "result", which onActivityResult (request 1)
+        // credits: the interstitial when the server's show_full_ad_setting is 1, else the video.
+        // After an interstitial reward the row stays greyed out (disabled) for 30 s.
+        dialog_view.findViewById(R.id.sor_hirdetes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (hirdetes_info_enabled) {
+                    Class<?> hirdetes = preferences.getInt("show_full_ad_setting", 0) == 1 ? aktivity_ad_interstitial.class : aktivity_ad_video.class;
+                    startActivityForResult(new Intent(aktivity_super_statisztika.this, hirdetes), 1);
+                }
+            }
+        });
+
         AlertDialog.Builder dialog_bank_and_coins_builder =
         new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK);
         dialog_bank_and_coins_builder.setView(dialog_view);

@@ -43,12 +43,12 @@ public class SuperScreenTest {
         return RuntimeEnvironment.getApplication().openOrCreateDatabase("obserwatorlotto", Context.MODE_PRIVATE, null);
     }
 
-    /** DRAWS daily Super draws up to yesterday, in the worker's row layout; first-run help already seen. */
+    /** DRAWS daily evening Super draws up to today, in the worker's row layout; first-run help already seen. */
     static aktivity_super_statisztika open() {
         SQLiteDatabase db = db();
         db.execSQL("CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);");
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_YEAR, -DRAWS - 1);
+        cal.add(Calendar.DAY_OF_YEAR, -DRAWS);
         for (int i = 0; i < DRAWS; i++) {
             cal.add(Calendar.DAY_OF_YEAR, 1);
             String d = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
@@ -61,7 +61,7 @@ public class SuperScreenTest {
                 if (s[k] % 2 == 0) even++;
                 sb.append(k == 0 ? "0" : ",0").append(s[k]);
             }
-            db.execSQL("INSERT INTO joker_szamok VALUES(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{d + " 00:00:00", d, "100", sb.toString(),
+            db.execSQL("INSERT INTO joker_szamok VALUES(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{d + " 00:00:00", d, "101", sb.toString(),
                     s[0], s[1], s[2], s[3], s[4], s[5], lo, mid, hi, even, s[6]});
         }
         db.close();
@@ -288,5 +288,100 @@ public class SuperScreenTest {
         gomb.performClick();
         settle();
         assertEquals(-1, prefs().getInt("pdd", -1));
+    }
+
+    static double bank() {
+        return Double.longBitsToDouble(prefs().getLong("putto_bank", Double.doubleToRawLongBits(-1)));
+    }
+
+    static void setBank(double coins) {
+        prefs().edit().putLong("putto_bank", Double.doubleToRawLongBits(coins)).commit();
+    }
+
+    /** The ticket dialog of the FAB on the tickets tab. */
+    static AlertDialog newTicket(aktivity_super_statisztika a) {
+        a.findViewById(R.id.aktiv_games).performClick();
+        settle();
+        a.findViewById(R.id.try_game).performClick();
+        settle();
+        return alert();
+    }
+
+    /** Picks digit d in each of the seven rows, goes on, picks the stake and saves. */
+    static void fillAndSave(AlertDialog ticket, String digits, String stake) {
+        for (int row = 0; row < 7; row++) texts(decor(ticket), digits.substring(row, row + 1)).get(row).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        texts(decor(ticket), stake).get(0).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Row view of saved ticket pos in the tickets list. */
+    static View ticketRow(aktivity_super_statisztika a, int pos) {
+        return a.aktiv_szelvenyek_listview.getAdapter().getView(pos, null, a.aktiv_szelvenyek_listview);
+    }
+
+    @Test
+    public void ticketIsSavedEditedAndDeletedWithItsCoins() {
+        setBank(100);
+        aktivity_super_statisztika a = open();
+        AlertDialog ticket = newTicket(a);
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("no digits yet: stays open", ticket.isShowing());
+        fillAndSave(ticket, "1234567", "1x");
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_game_numbers WHERE game_id=7 AND szamsor='1,2,3,4,5,6,7'"));
+        assertEquals(98.0, bank(), 0.001);   // stake 1 x 2 x 1 draw
+        assertEquals(1, a.aktiv_szelvenyek_listview.getAdapter().getCount());
+
+        click(ticketRow(a, 0), R.id.edit_ikon);
+        AlertDialog edit = alert();
+        assertNotSame(ticket, edit);
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        texts(decor(edit), "3x").get(0).performClick();
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(94.0, bank(), 0.001);   // the old 2 back, 6 taken
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_game_numbers WHERE game_id=7 AND tet=3"));
+
+        click(ticketRow(a, 0), R.id.id_close);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_game_numbers WHERE game_id=7"));
+        System.out.println("BANK after delete " + bank());
+    }
+
+    @Test
+    public void ticketWithoutCoinsIsNotSaved() {
+        aktivity_super_statisztika a = open();
+        fillAndSave(newTicket(a), "1234567", "1x");
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_game_numbers"));
+        AlertDialog noCoins = alert();
+        noCoins.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull("goes on to the coins dialog", alert().findViewById(R.id.dialog_bank_money));
+    }
+
+    @Test
+    public void coinsDialogAdRowEarnsCoinsFromTheAdScreens() {
+        setBank(10);
+        aktivity_super_statisztika a = open();
+        a.filter_game.performClick();
+        AlertDialog coins = alert();
+        TextView money = coins.findViewById(R.id.dialog_bank_money);
+        coins.findViewById(R.id.sor_hirdetes).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ad = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(aktivity_ad_video.class.getName(), ad.intent.getComponent().getClassName());
+        assertEquals(1, ad.requestCode);
+        shadowOf(a).receiveResult(ad.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("result", "10"));
+        assertEquals(30.0, bank(), 0.001);
+        assertTrue(money.getText().toString(), money.getText().toString().startsWith("30"));
+
+        prefs().edit().putInt("show_full_ad_setting", 1).commit();
+        coins.findViewById(R.id.sor_hirdetes).performClick();
+        ad = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(aktivity_ad_interstitial.class.getName(), ad.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(ad.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("result", "1"));
+        assertEquals(35.0, bank(), 0.001);
+        coins.findViewById(R.id.sor_hirdetes).performClick();
+        assertNull("greyed out for 30 s", shadowOf(a).getNextStartedActivityForResult());
     }
 }
