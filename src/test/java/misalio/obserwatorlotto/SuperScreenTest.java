@@ -49,7 +49,11 @@ public class SuperScreenTest {
         db.execSQL("CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);");
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, -DRAWS);
-        for (int i = 0; i < DRAWS; i++) {
+        Cursor c = db.rawQuery("SELECT COUNT(*) FROM joker_szamok", null);
+        c.moveToFirst();
+        int made = c.getInt(0);
+        c.close();
+        for (int i = made > 0 ? DRAWS : 0; i < DRAWS; i++) {
             cal.add(Calendar.DAY_OF_YEAR, 1);
             String d = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
             int[] s = new int[7];
@@ -73,12 +77,13 @@ public class SuperScreenTest {
 
     /** Runs the main looper until the screen's background tasks have posted everything. */
     static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         int quiet = 0;
-        for (int i = 0; i < 500 && quiet < 6; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+        for (int i = 0; i < 1000 && quiet < 5; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
-            try { Thread.sleep(15); } catch (InterruptedException e) { }
+            try { Thread.sleep(10); } catch (InterruptedException e) { }
         }
     }
 
@@ -97,10 +102,13 @@ public class SuperScreenTest {
         settle();
     }
 
+    /** The newest alert dialog still showing. */
     static AlertDialog alert() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof AlertDialog);
-        return (AlertDialog) d;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) return (AlertDialog) shown.get(i);
+        }
+        throw new AssertionError("no dialog showing");
     }
 
     /** Clickable views in tree order whose text is exactly t (number cells, stakes, ...). */
@@ -383,5 +391,70 @@ public class SuperScreenTest {
         assertEquals(35.0, bank(), 0.001);
         coins.findViewById(R.id.sor_hirdetes).performClick();
         assertNull("greyed out for 30 s", shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    static String day(int i) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_YEAR, i - DRAWS + 1);
+        return new SimpleDateFormat("dd-MM-yyyy").format(cal.getTime());
+    }
+
+    @Test
+    public void winningNumbersTabListsTheDrawsFilteredByDate() {
+        aktivity_super_statisztika a = open();
+        ViewGroup strip = a.findViewById(R.id.putto_huzas_info);
+        for (int k = 0; k < 7; k++) assertEquals(Integer.toString(digit(DRAWS - 1, k)), ((TextView) strip.getChildAt(k)).getText().toString());
+        assertEquals(day(DRAWS - 1), ((TextView) a.findViewById(R.id.putto_huzas_date)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.putto_next_time)).getText().toString().startsWith(a.getString(R.string.kovetkezo)));
+
+        a.findViewById(R.id.nyeroszamok_tab).performClick();
+        settle();
+        android.widget.ListView list = a.findViewById(R.id.putto_listview);
+        assertEquals(DRAWS, list.getAdapter().getCount());
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals(day(DRAWS - 1), ((TextView) newest.findViewById(R.id.keno_sorsolas_datum)).getText().toString());
+        ((EditText) a.findViewById(R.id.putto_datum)).setText(day(5));
+        settle();
+        assertEquals(1, list.getAdapter().getCount());
+        View found = list.getAdapter().getView(0, null, list);
+        assertEquals(Integer.toString(digit(5, 0)), ((TextView) found.findViewById(R.id.keno_szam_1)).getText().toString());
+
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getMenu();
+        a.onNavigationItemSelected(menu.findItem(R.id.hide_utolsot));
+        assertEquals(View.GONE, a.findViewById(R.id.putto_utoljara_huztak).getVisibility());
+        assertEquals(0, prefs().getInt("joker_utolso_huzas", -1));
+    }
+
+    @Test
+    public void prizeCheckFindsTheWinningDrawOfATicket() {
+        setBank(100);
+        aktivity_super_statisztika a = open();
+        AlertDialog ticket = newTicket(a);
+        for (int row = 0; row < 7; row++) texts(decor(ticket), Integer.toString(row + 1)).get(row).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        java.util.List<TextView> fives = texts(decor(ticket), "5");
+        fives.get(fives.size() - 1).performClick();    // over 5 draws (the last "5": the draw-count presets)
+        texts(decor(ticket), "1x").get(0).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(90.0, bank(), 0.001);
+        // the next draw ends in the ticket's last three digits: 3 hits from the end
+        SQLiteDatabase db = db();
+        db.execSQL("INSERT INTO joker_szamok VALUES(null,'2099-01-01 00:00:00','2099-01-01','101','09,09,09,09,05,06,07',9,9,9,9,5,6,0,2,5,1,7)");
+        db.close();
+
+        aktivity_super_statisztika b = open();
+        b.findViewById(R.id.aktiv_games).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM nyertes_szelvenyek WHERE game_id=7"));
+        View row = ticketRow(b, 0);
+        TextView hits = row.findViewById(R.id.data_talalatok_szama);
+        assertEquals("1", hits.getText().toString());
+        hits.performClick();
+        settle();
+        StringBuilder lines = new StringBuilder();
+        collect(decor(alert()), lines);
+        assertTrue(lines.toString(), lines.toString().contains("01-01-2099"));
+        assertTrue(lines.toString(), lines.toString().contains(" 3 "));
     }
 }
