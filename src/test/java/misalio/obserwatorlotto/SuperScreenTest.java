@@ -43,8 +43,13 @@ public class SuperScreenTest {
         return RuntimeEnvironment.getApplication().openOrCreateDatabase("obserwatorlotto", Context.MODE_PRIVATE, null);
     }
 
-    /** DRAWS daily evening Super draws up to today, in the worker's row layout; first-run help already seen. */
+    /** The screen on DRAWS daily evening Super draws up to today (the worker's row layout), first-run help already seen. */
     static aktivity_super_statisztika open() {
+        if (prefs().getInt("elso_segitseg", -1) == -1) prefs().edit().putInt("elso_segitseg", 1).commit();
+        return openFirstTime();
+    }
+
+    static aktivity_super_statisztika openFirstTime() {
         SQLiteDatabase db = db();
         db.execSQL("CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);");
         Calendar cal = Calendar.getInstance();
@@ -69,7 +74,6 @@ public class SuperScreenTest {
                     s[0], s[1], s[2], s[3], s[4], s[5], lo, mid, hi, even, s[6]});
         }
         db.close();
-        if (prefs().getInt("elso_segitseg", -1) == -1) prefs().edit().putInt("elso_segitseg", 1).commit();
         aktivity_super_statisztika a = Robolectric.buildActivity(aktivity_super_statisztika.class).setup().get();
         settle();
         return a;
@@ -456,5 +460,71 @@ public class SuperScreenTest {
         collect(decor(alert()), lines);
         assertTrue(lines.toString(), lines.toString().contains("01-01-2099"));
         assertTrue(lines.toString(), lines.toString().contains(" 3 "));
+    }
+
+    @Test
+    public void congratulationsShowTheWonTicket() {
+        // a won Super ticket as the update worker leaves it: ertesites 2, its winning line, the flag
+        SQLiteDatabase db = db();
+        db.execSQL("CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS nyertes_szelvenyek (ID INTEGER PRIMARY KEY,nyertes_szelveny_ID INTEGER,nyertes_szamsor VARCHAR,nyertes_sorszam VARCHAR,nyertes_szamaid VARCHAR,megjatszott_potszam_1 INTEGER,kihuzott_potszam_1 INTEGER,game_id INTEGER,nyertes_datum VARCHAR,nyertes_kombinacio VARCHAR,megjatszott_potszam_2 INTEGER,kihuzott_potszam_2 INTEGER,database_kihuzott_szamok_id INTEGER,megmutatva INTEGER);");
+        db.execSQL("INSERT INTO saved_game_numbers VALUES(1,7,'2026-01-01 10:00:00','01-01-2026 10:00','1,2,3,4,5,6,7','','',1,0,1,0,1,0,40,2,'',1,'0,0,0,1,0,0,0,0',0,1,1,2,98,'Szczęśliwy',0)");
+        db.execSQL("INSERT INTO nyertes_szelvenyek VALUES(null,1,'09,09,09,09,05,06,07','101',' 07 06 05',0,0,7,'01-01-2026','01,02,03,04,05,06,07',0,0,40,0)");
+        db.close();
+        prefs().edit().putInt("database_aktiv_gratulaciok", 1).commit();
+        aktivity_super_statisztika a = open();
+        AlertDialog grats = alert();
+        assertEquals(a.getString(R.string.a_jokeren), ((TextView) grats.findViewById(R.id.jatek_neve)).getText().toString());
+        assertEquals("Szczęśliwy", ((TextView) grats.findViewById(R.id.szelveny_neve)).getText().toString());
+        StringBuilder sb = new StringBuilder();
+        collect(grats.findViewById(R.id.nyeroszamok_layout), sb);
+        assertTrue(sb.toString(), sb.toString().contains("01-01-2026"));
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_game_numbers WHERE ertesites=2"));
+    }
+
+    @Test
+    public void firstRunHelpWalksThroughTheScreenOnce() {
+        aktivity_super_statisztika a = openFirstTime();
+        java.util.List<TextView> ok = texts(a.findViewById(R.id.frame_content), a.getString(R.string.ertem_szo));
+        assertEquals(1, ok.size());
+        a.findViewById(R.id.nyeroszamok_tab).performClick();
+        settle();
+        assertEquals("tabs wait for the help", View.GONE, a.findViewById(R.id.nyeroszamok).getVisibility());
+        for (int step = 0; step < 6; step++) ok.get(0).performClick();
+        assertEquals(View.GONE, ok.get(0).getVisibility());
+        assertEquals(1, prefs().getInt("elso_segitseg", -1));
+        a.findViewById(R.id.nyeroszamok_tab).performClick();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.nyeroszamok).getVisibility());
+    }
+
+    @Test
+    public void savedAlertsAreListedAndDeletedFromTheList() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_riaszt);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+
+        a.findViewById(R.id.riasztasok_ikon).performClick();
+        settle();
+        AlertDialog alerts = alert();
+        texts(decor(alerts), a.getString(R.string.joker_szo) + " " + a.getString(R.string.riasztasok)).get(0).performClick();
+        settle();
+        android.widget.ListView saved = null;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(decor(alerts));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.widget.ListView && v.getVisibility() == View.VISIBLE && ((android.widget.ListView) v).getAdapter() instanceof adapter_basic_alert) saved = (android.widget.ListView) v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        assertNotNull(saved);
+        assertEquals(1, saved.getAdapter().getCount());
+        saved.getAdapter().getView(0, null, saved).findViewById(R.id.riasztas_id).performClick();
+        alerts.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(0, saved.getAdapter().getCount());
     }
 }
