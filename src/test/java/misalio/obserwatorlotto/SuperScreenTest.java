@@ -427,6 +427,10 @@ public class SuperScreenTest {
         a.onNavigationItemSelected(menu.findItem(R.id.hide_utolsot));
         assertEquals(View.GONE, a.findViewById(R.id.putto_utoljara_huztak).getVisibility());
         assertEquals(0, prefs().getInt("joker_utolso_huzas", -1));
+        a.onNavigationItemSelected(menu.findItem(R.id.eszkoztar));
+        settle();
+        assertEquals(0, prefs().getInt("joker_show_eszkoztar", -1));
+        assertEquals("back on the statistics tab, tools hidden", View.GONE, table(a, 0).findViewById(R.id.sor_tools).getVisibility());
     }
 
     @Test
@@ -526,5 +530,74 @@ public class SuperScreenTest {
         settle();
         assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
         assertEquals(0, saved.getAdapter().getCount());
+    }
+
+    @Test
+    public void systemTicketListsItsVariationsAndTurnsItsNoticeOff() {
+        setBank(100);
+        aktivity_super_statisztika a = open();
+        AlertDialog ticket = newTicket(a);
+        texts(decor(ticket), a.getString(R.string.kombinacios)).get(0).performClick();
+        for (int row = 0; row < 5; row++) texts(decor(ticket), Integer.toString(row + 1)).get(row).performClick();
+        texts(decor(ticket), "8").get(7).performClick();   // the system digits' row, after the seven rows
+        texts(decor(ticket), "9").get(7).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        texts(decor(ticket), "1x").get(0).performClick();
+        ticket.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_game_numbers WHERE variaciok=4 AND kombinaciok='8,9'"));
+        assertEquals(92.0, bank(), 0.001);   // 4 variations x stake 1 x 2
+
+        click(ticketRow(a, 0), R.id.id_variaciok);
+        android.widget.ListView variations = null;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(decor(alert()));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.widget.ListView) variations = (android.widget.ListView) v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        assertNotNull(variations);
+        assertEquals(4, variations.getAdapter().getCount());
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        click(ticketRow(a, 0), R.id.text_ki);
+        assertEquals(1, count("SELECT ertesites FROM saved_game_numbers"));
+        click(ticketRow(a, 0), R.id.text_be);
+        assertEquals(0, count("SELECT ertesites FROM saved_game_numbers"));
+    }
+
+    static void progress(aktivity_super_statisztika a, int status, int percent) {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(a).sendBroadcast(new android.content.Intent("ResponseReceiver")
+                .putExtra("sender", 7).putExtra("omsg_0", 4).putExtra("main_2", status).putExtra("main_1", percent));
+        settle();
+    }
+
+    @Test
+    public void drawUpdateProgressIsShownFromTheBroadcasts() {
+        aktivity_super_statisztika a = open();
+        progress(a, 1, -1);
+        AlertDialog updating = alert();
+        TextView percent = updating.findViewById(R.id.frissites_szazalek);
+        assertEquals(a.getString(R.string.nincs_internet), percent.getText().toString());
+        progress(a, 1, 40);
+        assertEquals("40%", percent.getText().toString());
+        assertEquals(1, prefs().getInt("joker_update_szukseges", -1));
+        progress(a, 2, 0);
+        assertFalse(updating.isShowing());
+        assertEquals(-1, prefs().getInt("joker_update_szukseges", 0));
+    }
+
+    @Test
+    public void helpOfATableOpensItsTopicVideo() {
+        aktivity_super_statisztika a = open();
+        View t0 = table(a, 0);
+        String title = ((TextView) t0.findViewById(R.id.stat_tabla_fejlec_txt)).getText().toString();
+        click(t0, R.id.tool_help);
+        android.content.Intent video = shadowOf(a).getNextStartedActivity();
+        assertEquals(aktivity_show_youtube_video.class.getName(), video.getComponent().getClassName());
+        assertEquals(title, video.getStringExtra("selected_video_NEVE"));
+        assertTrue(video.getStringExtra("youtube_video_LISTA").contains("|"));
     }
 }
