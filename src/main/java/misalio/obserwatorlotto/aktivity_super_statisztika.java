@@ -7522,7 +7522,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
         title.setAllCaps(true);
         title.setBackgroundResource(R.drawable.bg_ok_button);
         title.setTypeface(Typeface.create("sans-serif", Typeface.BOLD));
-        title.setText(getString(R.string.keno_szo) + " " + getString(R.string.osszesites));
+        title.setText(getString(R.string.joker_szo) + " " + getString(R.string.osszesites));
         title.setTextColor(getResources().getColor(R.color.feher));
 
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(aktivity_super_statisztika.this, 2);

@@ -182,6 +182,21 @@ public class SuperScreenTest {
         for (int i = DRAWS - 10; i < DRAWS; i++) for (int k = 0; k < 7; k++) digits[digit(i, k)]++;
         View t8 = table(a, 8);
         for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+
+        // by dates: the pickers write " dd-MM-yyyy" into the two fields
+        click(t8, R.id.stat_tabla_huzasok_ikon);
+        dialog = alert();
+        dialog.findViewById(R.id.text_datum).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("no start date: refused", View.VISIBLE, dialog.findViewById(R.id.hiba_txt).getVisibility());
+        ((EditText) dialog.findViewById(R.id.start_datum)).setText(" " + day(10));
+        ((EditText) dialog.findViewById(R.id.end_datum)).setText(" " + day(14));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        digits = new int[10];
+        for (int i = 10; i <= 14; i++) for (int k = 0; k < 7; k++) digits[digit(i, k)]++;
+        t8 = table(a, 8);
+        for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
     }
 
     @Test
@@ -395,6 +410,32 @@ public class SuperScreenTest {
         assertEquals(35.0, bank(), 0.001);
         coins.findViewById(R.id.sor_hirdetes).performClick();
         assertNull("greyed out for 30 s", shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void coinsDialogResetsTheTicketSummaryAndOffersPurchases() {
+        prefs().edit().putInt("super_nyert_szelveny", 3).putInt("super_vesztes_szelveny", 8).commit();
+        aktivity_super_statisztika a = open();
+        a.filter_game.performClick();
+        AlertDialog coins = alert();
+        assertEquals("8", ((TextView) coins.findViewById(R.id.nem_nyert_txt)).getText().toString());
+        coins.findViewById(R.id.nyertel_ennyit).performClick();
+        AlertDialog reset = alert();
+        StringBuilder title = new StringBuilder();
+        collect(decor(reset), title);
+        assertTrue(title.toString(), title.toString().contains(a.getString(R.string.joker_szo) + " " + a.getString(R.string.osszesites)));
+        reset.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, prefs().getInt("super_nyert_szelveny", -1));
+        assertEquals(0, prefs().getInt("super_vesztes_szelveny", -1));
+        assertEquals("0", ((TextView) coins.findViewById(R.id.nem_nyert_txt)).getText().toString());
+
+        coins.findViewById(R.id.sor_buy_kredit).performClick();   // Play Billing is unavailable: no flow, no coins
+        settle();
+        assertEquals(-1.0, bank(), 0.001);
+        coins.findViewById(R.id.sor_buy).performClick();
+        android.content.Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(aktivity_app_vasarlas.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("buy_option", 0));
     }
 
     static String day(int i) {
