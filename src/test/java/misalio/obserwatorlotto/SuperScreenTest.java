@@ -32,6 +32,16 @@ public class SuperScreenTest {
 
     static final int DRAWS = 40;
 
+    /** Each test is a fresh start of the app: no shared database connection or ticket list left from another. */
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field instance = DatabaseAccess.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        aktivity_super_statisztika.aktiv_szelvenyek_arraylist.clear();
+        aktivity_super_statisztika.aktiv_szelvenyek_arraylist_refresh.clear();
+    }
+
     /** Digit k of draw i (0-based, oldest first). */
     static int digit(int i, int k) { return (i * 3 + k * 7 + i / 5) % 10; }
 
