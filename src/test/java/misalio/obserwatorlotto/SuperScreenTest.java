@@ -105,8 +105,7 @@ public class SuperScreenTest {
     @Test
     public void alertIsAddedOnARowAndDeletedAgain() {
         aktivity_super_statisztika a = open();
-        View t0 = table(a, 0);
-        ((ViewGroup) t0.findViewById(R.id.stat_tabla)).getChildAt(2).performClick();
+        View t0 = selectRow(a, 0, 2);
         click(t0, R.id.tool_riaszt);
         AlertDialog add = alert();
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -127,13 +126,10 @@ public class SuperScreenTest {
     public void fourthAlertOfTheFreeVersionOffersPro() {
         prefs().edit().putInt("alerts_number", 3).commit();
         aktivity_super_statisztika a = open();
-        View t0 = table(a, 0);
-        ((ViewGroup) t0.findViewById(R.id.stat_tabla)).getChildAt(2).performClick();
-        click(t0, R.id.tool_riaszt);
+        click(selectRow(a, 0, 2), R.id.tool_riaszt);
         AlertDialog pro = alert();
-        assertNotNull(pro.findViewById(R.id.sor_buy) == null ? pro.getButton(AlertDialog.BUTTON_POSITIVE) : null);
         assertEquals(a.getString(R.string.kiprobalom).toUpperCase(), pro.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().toUpperCase());
-        assertEquals(0, count("SELECT COUNT(*) FROM sqlite_master WHERE name='saved_riasztasok'") == 0 ? 0 : count("SELECT COUNT(*) FROM saved_riasztasok"));
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok"));
         pro.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(aktivity_app_vasarlas.class.getName(), buy.getComponent().getClassName());
