@@ -1,0 +1,256 @@
+package misalio.obserwatorlotto;
+
+import static misalio.obserwatorlotto.SuperScreen.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Super game screen (J04-J07, J10's progress dialog, J13): statistics tables, searches, alerts, top numbers, wizard, help. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperScreenTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        freshProcess();
+    }
+
+    @Test
+    public void statisticsTablesShowCountsOfTheDraws() {
+        aktivity_super_statisztika a = open();
+        assertEquals(9, a.stat_listview.getAdapter().getCount());
+        // table 0: draws by how many of their 7 digits are 0..3; table 8: how often each digit came
+        int[] lows = new int[8], digits = new int[10];
+        for (int i = 0; i < DRAWS; i++) {
+            int lo = 0;
+            for (int k = 0; k < 7; k++) { if (digit(i, k) < 4) lo++; digits[digit(i, k)]++; }
+            lows[lo]++;
+        }
+        View t0 = table(a, 0), t8 = table(a, 8);
+        for (int n = 0; n < 8; n++) assertEquals("0..3 x" + n, Integer.toString(lows[n]), cell(t0, n, 1).getText().toString());
+        for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+    }
+
+    @Test
+    public void timeWindowOfATableCountsOnlyTheLastDraws() {
+        aktivity_super_statisztika a = open();
+        click(table(a, 8), R.id.stat_tabla_huzasok_ikon);
+        AlertDialog dialog = alert();
+        EditText number = dialog.findViewById(R.id.huzasok_number);
+        number.setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull("empty field is refused", number.getError());
+        assertTrue(dialog.isShowing());
+        number.setText("10");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("10", prefs().getString("super_draws_number_8", ""));
+        int[] digits = new int[10];
+        for (int i = DRAWS - 10; i < DRAWS; i++) for (int k = 0; k < 7; k++) digits[digit(i, k)]++;
+        View t8 = table(a, 8);
+        for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+
+        // by dates: the pickers write " dd-MM-yyyy" into the two fields
+        click(t8, R.id.stat_tabla_huzasok_ikon);
+        dialog = alert();
+        dialog.findViewById(R.id.text_datum).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("no start date: refused", View.VISIBLE, dialog.findViewById(R.id.hiba_txt).getVisibility());
+        ((EditText) dialog.findViewById(R.id.start_datum)).setText(" " + day(10));
+        ((EditText) dialog.findViewById(R.id.end_datum)).setText(" " + day(14));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        digits = new int[10];
+        for (int i = 10; i <= 14; i++) for (int k = 0; k < 7; k++) digits[digit(i, k)]++;
+        t8 = table(a, 8);
+        for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+    }
+
+    @Test
+    public void numberSearchCountsTheDrawsHoldingTheChosenDigits() {
+        aktivity_super_statisztika a = open();
+        click(table(a, 7), R.id.edit_keresest_ikon);
+        AlertDialog dialog = alert();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue("nothing chosen: stays open", dialog.isShowing());
+        assertTrue(toast(), toast().contains(a.getString(R.string.legalabb_1_valasztas)));
+        texts(decor(dialog), "1").get(0).performClick();
+        texts(decor(dialog), "2").get(0).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("1,2", prefs().getString("super_search_nb", ""));
+        int hits = 0;
+        for (int i = 0; i < DRAWS; i++) {
+            boolean one = false, two = false;
+            for (int k = 0; k < 7; k++) { one |= digit(i, k) == 1; two |= digit(i, k) == 2; }
+            if (one && two) hits++;
+        }
+        assertEquals(Integer.toString(hits), cell(table(a, 7), 0, 1).getText().toString());
+    }
+
+    @Test
+    public void alertIsAddedOnARowAndDeletedAgain() {
+        aktivity_super_statisztika a = open();
+        View t0 = selectRow(a, 0, 2);
+        click(t0, R.id.tool_riaszt);
+        AlertDialog add = alert();
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(1, prefs().getInt("alerts_number", -1));
+        t0 = table(a, 0);   // row 2 stays selected, now with its bell
+        click(t0, R.id.tool_riaszt);
+        AlertDialog del = alert();
+        assertNotSame(add, del);
+        del.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(0, prefs().getInt("alerts_number", -1));
+    }
+
+    @Test
+    public void fourthAlertOfTheFreeVersionOffersPro() {
+        prefs().edit().putInt("alerts_number", 3).commit();
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_riaszt);
+        AlertDialog pro = alert();
+        assertEquals(a.getString(R.string.kiprobalom).toUpperCase(), pro.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().toUpperCase());
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok"));
+        pro.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(aktivity_app_vasarlas.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("buy_option", 0));
+    }
+
+    @Test
+    public void savedAlertsAreListedAndDeletedFromTheList() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_riaszt);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(1, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+
+        a.findViewById(R.id.riasztasok_ikon).performClick();
+        settle();
+        AlertDialog alerts = alert();
+        texts(decor(alerts), a.getString(R.string.joker_szo) + " " + a.getString(R.string.riasztasok)).get(0).performClick();
+        settle();
+        ListView saved = list(decor(alerts), adapter_basic_alert.class);
+        assertEquals(1, saved.getAdapter().getCount());
+        saved.getAdapter().getView(0, null, saved).findViewById(R.id.riasztas_id).performClick();
+        alerts.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, count("SELECT COUNT(*) FROM saved_riasztasok WHERE game_id=7"));
+        assertEquals(0, saved.getAdapter().getCount());
+    }
+
+    @Test
+    public void liveAlertOpensByItselfAndIsMarkedDelivered() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_riaszt);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        // the update worker found the alert's event: a live alert and the flag to show it
+        SQLiteDatabase db = db();
+        db.execSQL("CREATE TABLE IF NOT EXISTS saved_aktiv_riasztasok (ID INTEGER PRIMARY KEY,alert_id INTEGER,last_searched_SQL_ID INTEGER,kezbesitve INTEGER,saved_datum Date);");
+        db.execSQL("INSERT INTO saved_aktiv_riasztasok VALUES(null,1,40,0,'2026-01-01')");
+        db.close();
+        prefs().edit().putInt("database_aktiv_alerts_show", 1).commit();
+        Robolectric.buildActivity(aktivity_super_statisztika.class).setup();
+        settle();
+        AlertDialog live = alert();
+        assertEquals(1, list(decor(live), adapter_aktiv_alert.class).getAdapter().getCount());
+        assertEquals(1, count("SELECT kezbesitve FROM saved_aktiv_riasztasok"));
+        live.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(live.isShowing());
+        assertEquals(0, prefs().getInt("database_aktiv_alerts_show", -1));
+    }
+
+    @Test
+    public void topNumbersOfARowAreListed() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_keres);
+        AlertDialog top = alert();
+        // row 2 of the 0..3 table: every pair of digits 0..3
+        assertEquals(16, list(decor(top), adapter_topszamok.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void topNumbersOfAnExpiredFreeDeviceOfferPro() {
+        prefs().edit().putInt("device_expired", 1).commit();
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_keres);
+        assertEquals(a.getString(R.string.kiprobalom).toUpperCase(), alert().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().toUpperCase());
+    }
+
+    @Test
+    public void numberWizardFillsATicketForTheRow() {
+        aktivity_super_statisztika a = open();
+        click(selectRow(a, 0, 2), R.id.tool_varazslo);
+        AlertDialog ticket = alert();
+        assertTrue(ticket.isShowing());
+        // row 2 of the 0..3 table: seven digits, two of them 0..3
+        assertEquals(7, a.keresendo_szamok_lista.size());
+        int low = 0;
+        for (String d : a.keresendo_szamok_lista) if (Integer.parseInt(d) < 4) low++;
+        assertEquals(2, low);
+    }
+
+    @Test
+    public void helpOfATableOpensItsTopicVideo() {
+        aktivity_super_statisztika a = open();
+        View t0 = table(a, 0);
+        String title = ((TextView) t0.findViewById(R.id.stat_tabla_fejlec_txt)).getText().toString();
+        click(t0, R.id.tool_help);
+        Intent video = shadowOf(a).getNextStartedActivity();
+        assertEquals(aktivity_show_youtube_video.class.getName(), video.getComponent().getClassName());
+        assertEquals(title, video.getStringExtra("selected_video_NEVE"));
+        assertTrue(video.getStringExtra("youtube_video_LISTA").contains("|"));
+    }
+
+    @Test
+    public void drawUpdateProgressIsShownFromTheBroadcasts() {
+        aktivity_super_statisztika a = open();
+        progress(a, 1, -1);
+        AlertDialog updating = alert();
+        TextView percent = updating.findViewById(R.id.frissites_szazalek);
+        assertEquals(a.getString(R.string.nincs_internet), percent.getText().toString());
+        progress(a, 1, 40);
+        assertEquals("40%", percent.getText().toString());
+        assertEquals(1, prefs().getInt("joker_update_szukseges", -1));
+        progress(a, 2, 0);
+        assertFalse(updating.isShowing());
+        assertEquals(-1, prefs().getInt("joker_update_szukseges", 0));
+    }
+
+    @Test
+    public void firstRunHelpWalksThroughTheScreenOnce() {
+        aktivity_super_statisztika a = openFirstTime();
+        java.util.List<TextView> ok = texts(a.findViewById(R.id.frame_content), a.getString(R.string.ertem_szo));
+        assertEquals(1, ok.size());
+        a.findViewById(R.id.nyeroszamok_tab).performClick();
+        settle();
+        assertEquals("tabs wait for the help", View.GONE, a.findViewById(R.id.nyeroszamok).getVisibility());
+        for (int step = 0; step < 6; step++) ok.get(0).performClick();
+        assertEquals(View.GONE, ok.get(0).getVisibility());
+        assertEquals(1, prefs().getInt("elso_segitseg", -1));
+        a.findViewById(R.id.nyeroszamok_tab).performClick();
+        settle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.nyeroszamok).getVisibility());
+    }
+}
