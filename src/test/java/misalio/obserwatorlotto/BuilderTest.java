@@ -1,24 +1,22 @@
 package misalio.obserwatorlotto;
 
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.LocalServer;
-
 /** J19: the database builder screen, run against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class BuilderTest {
@@ -40,23 +36,20 @@ public class BuilderTest {
     private static final String[] DRAW_FILES = {"new_lengyel_keno.txt", "new_lotto.txt", "new_multi.txt",
             "new_mini.txt", "new_super_szansa.txt", "new_ekstra.txt", "new_eurojackpot.txt"};
 
-    private LocalServer server;
+    private TestHost host;
     private create_lotto_adatbazis screen;
     private File home;
 
     @Before
     public void setUp() throws Exception {
-        server = LocalServer.start(SERVED, 0);
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PrefsObserwatorLotto", Context.MODE_PRIVATE).edit()
-                .putString("main_server", server.baseUrl()).commit();
+        host = new TestHost();
         home = new File(Environment.getExternalStorageDirectory(), "obserwatorlotto");
         screen = Robolectric.buildActivity(create_lotto_adatbazis.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        host.stop();
     }
 
     @Test
@@ -68,18 +61,18 @@ public class BuilderTest {
         shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
         screen.onRequestPermissionsResult(101, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        runUntil(() -> toast().startsWith("Lottoszamok letoltese"));
+        idleUntil(() -> toast().startsWith("Lottoszamok letoltese"));
         assertEquals("Lottoszamok letoltese: SUCCESS", toast());
         for (String name : DRAW_FILES) {
             assertArrayEquals(name, Files.readAllBytes(new File(SERVED, name).toPath()),
                     Files.readAllBytes(new File(home, "Data/" + name).toPath()));
         }
-        assertTrue(server.requests().toString().contains("HEAD /new_eurojackpot.txt"));
+        assertTrue(host.server.requests().toString().contains("HEAD /new_eurojackpot.txt"));
 
         // create_database: game by game into tl.dbs, then the last IDs
         screen.findViewById(R.id.create_database).performClick();
         TextView lastId = screen.findViewById(R.id.last_ID);
-        runUntil(() -> lastId.getText().toString().startsWith("Utolso") || toast().contains("ERROR"));
+        idleUntil(() -> lastId.getText().toString().startsWith("Utolso") || toast().contains("ERROR"));
         assertTrue(lastId.getText().toString(), lastId.getText().toString().contains(
                 "EKSTRA LAST ID: 60  LOTTO LAST ID: 60  LOTTO ISMETLODES LAST ID: 30  MULTI LAST ID: 40"
                         + "  MINI LAST ID: 40  EUROJACKPOT LAST ID: 40  KENO LAST ID: 40  SUPER LAST ID: 40"));
@@ -122,7 +115,7 @@ public class BuilderTest {
         app.close();
 
         screen.findViewById(R.id.make_update).performClick();
-        runUntil(() -> toast().startsWith("UPDATE"));
+        idleUntil(() -> toast().startsWith("UPDATE"));
         assertEquals("UPDATE SUCCESS", toast());
         SQLiteDatabase upd = SQLiteDatabase.openDatabase(new File(home, "update_pol_v165.dbs").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         for (int t = 0; t < tables.length; t++) {
@@ -148,9 +141,9 @@ public class BuilderTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         screen.findViewById(R.id.create_database).performClick();
-        runUntil(() -> toast().startsWith("LOTTO lotto"));
+        idleUntil(() -> toast().startsWith("LOTTO lotto"));
         assertEquals("LOTTO lotto Szamok lementese from file: SUCCESS", toast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Adatbazis keszitese folyamatban ...", ((TextView) screen.findViewById(R.id.last_ID)).getText().toString());
@@ -163,15 +156,6 @@ public class BuilderTest {
     private static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text;
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static int lines(String file) throws Exception {

@@ -1,10 +1,9 @@
 package misalio.obserwatorlotto;
 
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The six game screens, opened as the results screen's rows open them, over draws put in their tables. */
@@ -75,12 +73,10 @@ public class GameScreensTest {
     @Test
     public void rowOfTheGamesSavedAlertRingsTheBell() {
         putDraws("skandinav_szamok", 12, 6, 49, 16);
-        SQLiteDatabase db = database();
-        db.execSQL("CREATE TABLE saved_riasztasok (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,huzasok_szama INTEGER,tavolsag INTEGER,kategoria INTEGER,kategoria_sor INTEGER,set_szazalek INTEGER,keresett_szamok VARCHAR,set_max INTEGER)");
+        sql(SAVED_RIASZTASOK);
         // Lotto's number frequency (category 33) stores the number, i.e. the row + 1; the second alert is Multi's.
-        db.execSQL("INSERT INTO saved_riasztasok VALUES(null,1,'2026-12-01',200,0,33,49,90,'49',200)");
-        db.execSQL("INSERT INTO saved_riasztasok VALUES(null,2,'2026-12-01',200,0,33,1,90,'1',200)");
-        db.close();
+        sql("INSERT INTO saved_riasztasok VALUES(null,1,'2026-12-01',200,0,33,49,90,'49',200)");
+        sql("INSERT INTO saved_riasztasok VALUES(null,2,'2026-12-01',200,0,33,1,90,'1',200)");
 
         aktivity_lotto_statisztika screen = open(aktivity_lotto_statisztika.class);
         String header = screen.getString(R.string.skandinav_szo) + " " + screen.getString(R.string.szamok_gyakorisaga_kisbetu);
@@ -115,8 +111,7 @@ public class GameScreensTest {
     private static void putDraws(String table, int intColumns, int numbers, int top, int evenColumn) {
         StringBuilder create = new StringBuilder("CREATE TABLE " + table + " (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR");
         for (int c = 5; c < 5 + intColumns; c++) create.append(",c").append(c).append(" INTEGER");
-        SQLiteDatabase db = database();
-        db.execSQL(create + ")");
+        sql(create + ")");
         for (int d = 1; d <= 6; d++) {
             Object[] row = new Object[4 + intColumns];
             row[0] = "2026-12-0" + d + " 00:00:00";
@@ -131,18 +126,13 @@ public class GameScreensTest {
             row[3] = numbersText.toString();
             for (int c = 4 + numbers; c < row.length; c++) row[c] = 0;
             row[evenColumn - 1] = 2;
-            db.execSQL("INSERT INTO " + table + " VALUES(null" + ",?".repeat(row.length) + ")", row);
+            sql("INSERT INTO " + table + " VALUES(null" + ",?".repeat(row.length) + ")", row);
         }
-        db.close();
-    }
-
-    private static SQLiteDatabase database() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase("obserwatorlotto", 0, null);
     }
 
     private static <T extends aktivity_jatek_statisztika> T open(Class<T> game) {
         T screen = Robolectric.buildActivity(game).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 

@@ -1,11 +1,11 @@
 package misalio.obserwatorlotto;
 
+import static misalio.obserwatorlotto.TestHost.*;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-
-import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.server.LocalServer;
 
 /**
  * Starts the program: the local server, then the app under Robolectric from SplashScreen, following
@@ -33,30 +31,30 @@ public class StartRun {
     @Test
     public void firstStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LocalServer server = StartTest.startHost(app);
-        System.out.println("Local server: " + server.baseUrl() + " (the app's server list points here)\n");
+        TestHost host = new TestHost();
+        System.out.println("Local server: " + host.server.baseUrl() + " (the app's server list points here)\n");
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        print("SplashScreen", StartTest.texts(splash.getWindow().getDecorView()));
-        StartTest.runJob(app, Intent_Database_Download.class);
+        print("SplashScreen", texts(splash.getWindow().getDecorView()));
+        runJob(Intent_Database_Download.class);
         print("SplashScreen, Intent_Database_Download done (database_imported="
-                + StartTest.prefs(app).getInt("database_imported", -1) + ")", StartTest.texts(splash.getWindow().getDecorView()));
-        StartTest.runJob(app, Intent_App_Updates.class);
-        System.out.println("Intent_App_Updates read pol.txt: lotto_fonyeremeny=" + StartTest.prefs(app).getString("lotto_fonyeremeny", "")
-                + "; Intent_Update_Download enqueued: " + (StartTest.enqueued(app, Intent_Update_Download.class) != null)
+                + prefs().getInt("database_imported", -1) + ")", texts(splash.getWindow().getDecorView()));
+        runJob(Intent_App_Updates.class);
+        System.out.println("Intent_App_Updates read pol.txt: lotto_fonyeremeny=" + prefs().getString("lotto_fonyeremeny", "")
+                + "; Intent_Update_Download enqueued: " + (enqueued(Intent_Update_Download.class) != null)
                 + " (not run here: its address is still the code's own)\n");
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         aktivity_reklam_engedely consent = Robolectric.buildActivity(aktivity_reklam_engedely.class, next).setup().get();
-        print("aktivity_reklam_engedely", StartTest.texts(consent.getWindow().getDecorView()));
+        print("aktivity_reklam_engedely", texts(consent.getWindow().getDecorView()));
         consent.findViewById(R.id.enged_gomb).performClick();
         System.out.println("Tapped: " + consent.<android.widget.TextView>findViewById(R.id.enged_gomb).getText()
-                + " -> reklam_engedely=" + StartTest.prefs(app).getInt("reklam_engedely", -1) + "\n");
+                + " -> reklam_engedely=" + prefs().getInt("reklam_engedely", -1) + "\n");
 
         next = Shadows.shadowOf(consent).getNextStartedActivity();
         ActivityController<aktivity_lotto_eredmenyek> controller = Robolectric.buildActivity(aktivity_lotto_eredmenyek.class, next).setup();
         Dialog help = ShadowDialog.getLatestDialog();
-        print("aktivity_lotto_eredmenyek: first-start help", StartTest.texts(help.getWindow().getDecorView()));
+        print("aktivity_lotto_eredmenyek: first-start help", texts(help.getWindow().getDecorView()));
         help.dismiss();
         ListView list = controller.get().findViewById(R.id.eredmenyek_listview);
         StringBuilder rows = new StringBuilder();
@@ -64,14 +62,13 @@ public class StartRun {
         print("aktivity_lotto_eredmenyek", rows.toString());
 
         for (Class<?> worker : new Class<?>[]{class_Lotto_Worker.class, class_Multi_Worker.class, class_Super_Worker.class, class_Eurojackpot_Worker.class}) {
-            StartTest.runWorker(app, worker);
+            runScheduledWorker(worker);
         }
         controller.pause().resume();
         rows.setLength(0);
         for (int i = 0; i < list.getCount(); i++) rows.append(StartTest.row(list, i)).append("\n");
         print("aktivity_lotto_eredmenyek, after the Workers' next run", rows.toString());
 
-        server.stop();
-        WorkManagerImpl.getInstance(app).getWorkDatabase().close();
+        host.stop();
     }
 }

@@ -1,16 +1,13 @@
 package misalio.obserwatorlotto;
 
 import static misalio.obserwatorlotto.SuperScreen.*;
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;

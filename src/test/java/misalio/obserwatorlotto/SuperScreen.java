@@ -1,24 +1,19 @@
 package misalio.obserwatorlotto;
 
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -29,25 +24,8 @@ final class SuperScreen {
 
     static final int DRAWS = 40;
 
-    /** Each test is a fresh start of the app: no shared database connection or ticket list left from another. */
-    static void freshProcess() throws Exception {
-        java.lang.reflect.Field instance = DatabaseAccess.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        aktivity_super_statisztika.aktiv_szelvenyek_arraylist.clear();
-        aktivity_super_statisztika.aktiv_szelvenyek_arraylist_refresh.clear();
-    }
-
     /** Digit k of draw i (0-based, oldest first). */
     static int digit(int i, int k) { return (i * 3 + k * 7 + i / 5) % 10; }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PrefsObserwatorLotto", Context.MODE_PRIVATE);
-    }
-
-    static SQLiteDatabase db() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase("obserwatorlotto", Context.MODE_PRIVATE, null);
-    }
 
     /** The screen on DRAWS daily evening Super draws up to today (the worker's row layout), first-run help already seen. */
     static aktivity_super_statisztika open() {
@@ -56,15 +34,10 @@ final class SuperScreen {
     }
 
     static aktivity_super_statisztika openFirstTime() {
-        SQLiteDatabase db = db();
-        db.execSQL("CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);");
+        sql(JOKER_SZAMOK);
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, -DRAWS);
-        Cursor c = db.rawQuery("SELECT COUNT(*) FROM joker_szamok", null);
-        c.moveToFirst();
-        int made = c.getInt(0);
-        c.close();
-        for (int i = made > 0 ? DRAWS : 0; i < DRAWS; i++) {
+        for (int i = count("SELECT COUNT(*) FROM joker_szamok") > 0 ? DRAWS : 0; i < DRAWS; i++) {
             cal.add(Calendar.DAY_OF_YEAR, 1);
             String d = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
             int[] s = new int[7];
@@ -76,10 +49,9 @@ final class SuperScreen {
                 if (s[k] % 2 == 0) even++;
                 sb.append(k == 0 ? "0" : ",0").append(s[k]);
             }
-            db.execSQL("INSERT INTO joker_szamok VALUES(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{d + " 00:00:00", d, "101", sb.toString(),
-                    s[0], s[1], s[2], s[3], s[4], s[5], lo, mid, hi, even, s[6]});
+            sql("INSERT INTO joker_szamok VALUES(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", d + " 00:00:00", d, "101", sb.toString(),
+                    s[0], s[1], s[2], s[3], s[4], s[5], lo, mid, hi, even, s[6]);
         }
-        db.close();
         aktivity_super_statisztika a = Robolectric.buildActivity(aktivity_super_statisztika.class).setup().get();
         settle();
         return a;
@@ -131,16 +103,6 @@ final class SuperScreen {
 
     static View decor(Dialog d) { return d.getWindow().getDecorView(); }
 
-    /** The shown list under root whose adapter is of the given class. */
-    static ListView list(View root, Class<?> adapter) {
-        if (root instanceof ListView && root.getVisibility() == View.VISIBLE && adapter.isInstance(((ListView) root).getAdapter())) return (ListView) root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) root).getChildAt(i), adapter);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null || t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
@@ -155,13 +117,7 @@ final class SuperScreen {
     }
 
     static int count(String sql) {
-        SQLiteDatabase db = db();
-        Cursor c = db.rawQuery(sql, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        db.close();
-        return n;
+        return Integer.parseInt(query(sql));
     }
 
     static View selectRow(aktivity_super_statisztika a, int table, int row) {

@@ -1,14 +1,13 @@
 package misalio.obserwatorlotto;
 
 import static misalio.obserwatorlotto.SuperScreen.*;
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Super game screen (J04-J07, J10's progress dialog, J13): statistics tables, searches, alerts, top numbers, wizard, help. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,10 +163,8 @@ public class SuperScreenTest {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         // the update worker found the alert's event: a live alert and the flag to show it
-        SQLiteDatabase db = db();
-        db.execSQL("CREATE TABLE IF NOT EXISTS saved_aktiv_riasztasok (ID INTEGER PRIMARY KEY,alert_id INTEGER,last_searched_SQL_ID INTEGER,kezbesitve INTEGER,saved_datum Date);");
-        db.execSQL("INSERT INTO saved_aktiv_riasztasok VALUES(null,1,40,0,'2026-01-01')");
-        db.close();
+        sql(SAVED_AKTIV_RIASZTASOK);
+        sql("INSERT INTO saved_aktiv_riasztasok VALUES(null,1,40,0,'2026-01-01')");
         prefs().edit().putInt("database_aktiv_alerts_show", 1).commit();
         Robolectric.buildActivity(aktivity_super_statisztika.class).setup();
         settle();

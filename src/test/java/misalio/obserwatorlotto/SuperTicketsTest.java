@@ -1,12 +1,10 @@
 package misalio.obserwatorlotto;
 
 import static misalio.obserwatorlotto.SuperScreen.*;
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,9 +14,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Super game screen's tickets and draws (J08, J09, J11). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +105,7 @@ public class SuperTicketsTest {
         settle();
         assertEquals(90.0, bank(), 0.001);
         // the next draw ends in the ticket's last three digits: 3 hits from the end
-        SQLiteDatabase db = db();
-        db.execSQL("INSERT INTO joker_szamok VALUES(null,'2099-01-01 00:00:00','2099-01-01','101','09,09,09,09,05,06,07',9,9,9,9,5,6,0,2,5,1,7)");
-        db.close();
+        sql("INSERT INTO joker_szamok VALUES(null,'2099-01-01 00:00:00','2099-01-01','101','09,09,09,09,05,06,07',9,9,9,9,5,6,0,2,5,1,7)");
 
         aktivity_super_statisztika b = open();
         b.findViewById(R.id.aktiv_games).performClick();
@@ -131,12 +125,10 @@ public class SuperTicketsTest {
     @Test
     public void congratulationsShowTheWonTicket() {
         // a won Super ticket as the update worker leaves it: ertesites 2, its winning line, the flag
-        SQLiteDatabase db = db();
-        db.execSQL("CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS nyertes_szelvenyek (ID INTEGER PRIMARY KEY,nyertes_szelveny_ID INTEGER,nyertes_szamsor VARCHAR,nyertes_sorszam VARCHAR,nyertes_szamaid VARCHAR,megjatszott_potszam_1 INTEGER,kihuzott_potszam_1 INTEGER,game_id INTEGER,nyertes_datum VARCHAR,nyertes_kombinacio VARCHAR,megjatszott_potszam_2 INTEGER,kihuzott_potszam_2 INTEGER,database_kihuzott_szamok_id INTEGER,megmutatva INTEGER);");
-        db.execSQL("INSERT INTO saved_game_numbers VALUES(1,7,'2026-01-01 10:00:00','01-01-2026 10:00','1,2,3,4,5,6,7','','',1,0,1,0,1,0,40,2,'',1,'0,0,0,1,0,0,0,0',0,1,1,2,98,'Szczęśliwy',0)");
-        db.execSQL("INSERT INTO nyertes_szelvenyek VALUES(null,1,'09,09,09,09,05,06,07','101',' 07 06 05',0,0,7,'01-01-2026','01,02,03,04,05,06,07',0,0,40,0)");
-        db.close();
+        sql(SAVED_GAME_NUMBERS);
+        sql(NYERTES_SZELVENYEK);
+        sql("INSERT INTO saved_game_numbers VALUES(1,7,'2026-01-01 10:00:00','01-01-2026 10:00','1,2,3,4,5,6,7','','',1,0,1,0,1,0,40,2,'',1,'0,0,0,1,0,0,0,0',0,1,1,2,98,'Szczęśliwy',0)");
+        sql("INSERT INTO nyertes_szelvenyek VALUES(null,1,'09,09,09,09,05,06,07','101',' 07 06 05',0,0,7,'01-01-2026','01,02,03,04,05,06,07',0,0,40,0)");
         prefs().edit().putInt("database_aktiv_gratulaciok", 1).commit();
         aktivity_super_statisztika a = open();
         AlertDialog grats = alert();

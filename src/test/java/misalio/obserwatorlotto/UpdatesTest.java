@@ -1,5 +1,6 @@
 package misalio.obserwatorlotto;
 
+import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,16 +39,25 @@ import java.util.TimeZone;
 /** Draw updates (services, Workers, push messages) and the services that talk to the server (J16–J18). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
-    private UpdatesSetup setup;
+    private TestHost host;
 
+    /** The app after its first start: database imported, first-start help seen, in the background. */
     @Before
     public void start() throws Exception {
-        setup = new UpdatesSetup();
+        host = new TestHost();
+        prefs().edit().putInt("elso_first_segitseg", 1).putInt("database_imported", 1).commit();
+        MyApplication.activityPaused();
     }
 
     @After
     public void stop() throws Exception {
-        setup.stop();
+        host.stop();
+    }
+
+    /** The app_status row of a game, as create_lotto_adatbazis writes it, last updated on the given day. */
+    private static void appStatus(int appId, String day) {
+        sql(APP_STATUS);
+        sql("INSERT INTO app_status VALUES(null,?,?,?,'end',?)", appId, day, day.substring(0, 7), day + " 22:00:00");
     }
 
     private static String today(String format) {
@@ -67,7 +77,7 @@ public class UpdatesTest {
 
     private List<Intent> localBroadcasts(String action) {
         List<Intent> received = new ArrayList<>();
-        LocalBroadcastManager.getInstance(setup.app).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(host.app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 received.add(intent);
@@ -78,26 +88,25 @@ public class UpdatesTest {
 
     @Test
     public void eurojackpotUpdateFetchesTheServerFileResumesWithRangeAndFallsBackToTeletext() throws Exception {
-        File draws = new File(setup.data, "new_eurojackpot.txt");
+        File draws = new File(host.data, "new_eurojackpot.txt");
         byte[] all = Files.readAllBytes(draws.toPath());
         Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
-        setup.appStatus(4, "2026-07-20");
+        appStatus(4, "2026-07-20");
 
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(), new Intent());
-        assertEquals("20", setup.query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        assertEquals("20", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
 
         Files.write(draws.toPath(), all);
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(), new Intent());
-        assertEquals("40", setup.query("SELECT COUNT(*) FROM eurojackpot_szamok"));
-        assertEquals("2026-12-08", setup.query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=40"));
-        assertTrue(setup.server.requests().contains("GET /new_eurojackpot.txt Range=bytes=700- -> 206"));
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        assertEquals("40", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+        assertEquals("2026-12-08", query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=40"));
+        assertTrue(host.server.requests().contains("GET /new_eurojackpot.txt Range=bytes=700- -> 206"));
 
         // One draw missing (last update 8 days ago) and none on the server: the teletext page has it.
-        setup.sql("UPDATE app_status SET Last_update_datum=? WHERE app_id=4", daysAgo("yyyy-MM-dd", 8));
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get(),
-                new Intent().putExtra("push_note_off", "true"));
-        assertEquals("2026-12-15", setup.query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
-        assertTrue(setup.server.requests().contains("GET /mtv1/text/876-01.HTM -> 200"));
+        sql("UPDATE app_status SET Last_update_datum=? WHERE app_id=4", daysAgo("yyyy-MM-dd", 8));
+        runService(Intent_Eurojackpot_Updates.class, new Intent().putExtra("push_note_off", "true"));
+        assertEquals("2026-12-15", query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
+        assertTrue(host.server.requests().contains("GET /mtv1/text/876-01.HTM -> 200"));
     }
 
     @Test
@@ -114,48 +123,48 @@ public class UpdatesTest {
                 {7, 107, "joker_szamok", "101", "01 02 03 04 05 06 07"},
         };
         for (Object[] game : games) {
-            setup.appStatus((int) game[0], today("yyyy-MM-dd"));
+            appStatus((int) game[0], today("yyyy-MM-dd"));
             push(game[0] + "|" + day + " " + game[3] + " " + game[4] + "|10 000 000");
-            assertTrue("job " + game[1], setup.runJob((int) game[1]) != null);
-            assertEquals(game[2] + " " + game[3], "1", setup.query("SELECT COUNT(*) > 0 FROM " + game[2] + " WHERE Datum_text=? AND huzas_Time=?", today("yyyy-MM-dd"), (String) game[3]));
-            assertEquals("all_day_results of " + game[0], "1", setup.query("SELECT COUNT(*) FROM all_day_results WHERE game_id=?", String.valueOf(game[0])));
+            assertTrue("job " + game[1], runJob((int) game[1]) != null);
+            assertEquals(game[2] + " " + game[3], "1", query("SELECT COUNT(*) > 0 FROM " + game[2] + " WHERE Datum_text=? AND huzas_Time=?", today("yyyy-MM-dd"), (String) game[3]));
+            assertEquals("all_day_results of " + game[0], "1", query("SELECT COUNT(*) FROM all_day_results WHERE game_id=?", String.valueOf(game[0])));
         }
-        assertEquals("10 000 000", setup.prefs().getString("lotto_fonyeremeny", ""));
+        assertEquals("10 000 000", prefs().getString("lotto_fonyeremeny", ""));
     }
 
     @Test
     public void pushedDrawOfAGameWithoutWorkerIsStoredOnceInTheBuilderColumns() throws Exception {
         String line = today("yyyyMMdd") + " 235 08 19 22 28 32 03";
-        setup.appStatus(0, "2026-12-01");
+        appStatus(0, "2026-12-01");
         for (int i = 0; i < 2; i++) {
             push("0|" + line + "|-");
-            setup.runJob(100);
+            runJob(100);
         }
         assertEquals("08,19,22,28,32,xx,xx,xx,03|8|1|2|1|3|1|4|1",
-                setup.query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
-        assertEquals(today("yyyy-MM-dd") + " 22:00:00", setup.query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
-        assertNull(setup.query("SELECT result FROM latest_results WHERE game_id=0"));
+                query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
+        assertEquals(today("yyyy-MM-dd") + " 22:00:00", query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
+        assertNull(query("SELECT result FROM latest_results WHERE game_id=0"));
     }
 
     @Test
     public void pushBeforeTheDatabaseIsImportedIsIgnored() throws Exception {
-        setup.prefs().edit().remove("database_imported").commit();
+        prefs().edit().remove("database_imported").commit();
         push("6|" + today("yyyyMMdd") + " 002 01 03 04 07 08 11 15 19 26 29 34 36 38 40 48 50 56 58 61 66|-");
-        assertNull(setup.runJob(106));
+        assertNull(runJob(106));
     }
 
     @Test
     public void superWorkerStoresNewDrawsMarksTheWinningTicketAndNotifies() throws Exception {
-        setup.appStatus(7, "2026-11-25");
+        appStatus(7, "2026-11-25");
         // A ticket for the newest draw of the server file (line 40: 00 05 05 00 06 02 02), with notification on.
-        setup.sql(UpdatesSetup.SAVED_GAME_NUMBERS);
-        setup.sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
 
-        setup.runWorker(class_Super_Worker.class);
+        runWorker(class_Super_Worker.class);
 
-        assertEquals("40", setup.query("SELECT COUNT(*) FROM joker_szamok"));
-        assertEquals("7|0|2", setup.query("SELECT talalatok_szama||'|'||aktiv||'|'||ertesites FROM saved_game_numbers"));
-        List<Notification> notifications = shadowOf((NotificationManager) setup.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals("40", query("SELECT COUNT(*) FROM joker_szamok"));
+        assertEquals("7|0|2", query("SELECT talalatok_szama||'|'||aktiv||'|'||ertesites FROM saved_game_numbers"));
+        List<Notification> notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());
         Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
@@ -163,25 +172,25 @@ public class UpdatesTest {
 
     @Test
     public void workerWaitsForTheFirstStart() throws Exception {
-        setup.prefs().edit().remove("elso_first_segitseg").commit();
-        setup.appStatus(7, "2026-11-25");
-        setup.runWorker(class_Super_Worker.class);
-        assertTrue(setup.server.requests().isEmpty());
+        prefs().edit().remove("elso_first_segitseg").commit();
+        appStatus(7, "2026-11-25");
+        runWorker(class_Super_Worker.class);
+        assertTrue(host.server.requests().isEmpty());
     }
 
     @Test
     public void superManualRefreshReloadsEveryDrawAndClosesTheDialog() throws Exception {
-        setup.appStatus(7, today("yyyy-MM-dd"));
-        setup.sql(UpdatesSetup.JOKER_SZAMOK);
-        setup.sql("INSERT INTO joker_szamok VALUES(null,'2026-11-26 00:00:00','2026-11-26','101','09,09,09,09,09,09,09',9,9,9,9,9,9,0,0,7,0,9)");
-        setup.prefs().edit().putInt("database_mn_upd", 1).commit();
+        appStatus(7, today("yyyy-MM-dd"));
+        sql(JOKER_SZAMOK);
+        sql("INSERT INTO joker_szamok VALUES(null,'2026-11-26 00:00:00','2026-11-26','101','09,09,09,09,09,09,09',9,9,9,9,9,9,0,0,7,0,9)");
+        prefs().edit().putInt("database_mn_upd", 1).commit();
         List<Intent> broadcasts = localBroadcasts("ResponseReceiver");
 
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Super_Updates.class).create().get(), new Intent());
+        runService(Intent_Super_Updates.class, new Intent());
 
-        assertEquals("40", setup.query("SELECT COUNT(*) FROM joker_szamok"));
-        assertEquals("0", setup.query("SELECT COUNT(*) FROM joker_szamok WHERE Szamsorozat='09,09,09,09,09,09,09'"));
-        assertEquals(-1, setup.prefs().getInt("database_mn_upd", 0));
+        assertEquals("40", query("SELECT COUNT(*) FROM joker_szamok"));
+        assertEquals("0", query("SELECT COUNT(*) FROM joker_szamok WHERE Szamsorozat='09,09,09,09,09,09,09'"));
+        assertEquals(-1, prefs().getInt("database_mn_upd", 0));
         Intent last = broadcasts.get(broadcasts.size() - 1);
         assertEquals(14, last.getIntExtra("omsg_0", 0));
         assertEquals(7, last.getIntExtra("sender", 0));
@@ -189,53 +198,53 @@ public class UpdatesTest {
 
     @Test
     public void newTokenIsRegisteredWithTheServer() throws Exception {
-        Settings.Secure.putString(setup.app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-1");
-        setup.runJob(109);
+        runJob(109);
 
-        String[] registration = setup.server.registrations().get("device-1");
+        String[] registration = host.server.registrations().get("device-1");
         assertEquals("token-1", registration[1]);
-        assertEquals(1, setup.prefs().getInt("token_registered", -1));
-        assertEquals(registration[0], setup.prefs().getString("device_registered_start_date", ""));
+        assertEquals(1, prefs().getInt("token_registered", -1));
+        assertEquals(registration[0], prefs().getString("device_registered_start_date", ""));
     }
 
     @Test
     public void appUpdateStoresPolTxtInTheSettings() throws Exception {
-        UpdatesSetup.runService(Robolectric.buildService(Intent_App_Updates.class).create().get(), new Intent());
+        runService(Intent_App_Updates.class, new Intent());
 
-        assertEquals("15 000 000", setup.prefs().getString("lotto_fonyeremeny", ""));
-        assertEquals("2 000 000", setup.prefs().getString("super_fonyeremeny", ""));
-        assertEquals(setup.server.baseUrl() + "$1", setup.prefs().getString("szerverek_lista", ""));
-        assertEquals(setup.server.baseUrl(), setup.prefs().getString("main_server", ""));
-        assertEquals(today("yyyy-MM-dd"), setup.prefs().getString("last_app_update_date", ""));
+        assertEquals("15 000 000", prefs().getString("lotto_fonyeremeny", ""));
+        assertEquals("2 000 000", prefs().getString("super_fonyeremeny", ""));
+        assertEquals(host.server.baseUrl() + "$1", prefs().getString("szerverek_lista", ""));
+        assertEquals(host.server.baseUrl(), prefs().getString("main_server", ""));
+        assertEquals(today("yyyy-MM-dd"), prefs().getString("last_app_update_date", ""));
     }
 
     @Test
     public void updateDatabaseIsDownloadedWithRangeAndMerged() throws Exception {
         // The server's update database: two new Super draws and the Super status row.
-        File update = new File(setup.data, "update_pol_v165.dbs");
+        File update = new File(host.data, "update_pol_v165.dbs");
         SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(update, null);
-        u.execSQL(UpdatesSetup.JOKER_SZAMOK);
+        u.execSQL(JOKER_SZAMOK);
         u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
         u.execSQL("INSERT INTO joker_szamok VALUES(2,'2026-12-16 00:00:00','2026-12-16','101','07,06,05,04,03,02,01',7,6,5,4,3,2,3,3,0,3,1)");
-        u.execSQL(UpdatesSetup.APP_STATUS);
+        u.execSQL(APP_STATUS);
         u.execSQL("INSERT INTO app_status VALUES(1,7,'2026-12-16','2026-12','end','2026-12-16 22:00:00')");
         u.close();
         // What an interrupted download left behind: the first 1000 bytes.
-        File part = new File(setup.app.getDir(setup.app.getFilesDir().getName(), Context.MODE_PRIVATE), "new_update.dbs");
+        File part = new File(host.app.getDir(host.app.getFilesDir().getName(), Context.MODE_PRIVATE), "new_update.dbs");
         try (FileOutputStream out = new FileOutputStream(part)) {
             out.write(Arrays.copyOf(Files.readAllBytes(update.toPath()), 1000));
         }
-        setup.appStatus(7, "2026-12-15");
-        setup.sql(UpdatesSetup.JOKER_SZAMOK);
-        setup.prefs().edit().putInt("built_db_copy", 1).commit();
+        appStatus(7, "2026-12-15");
+        sql(JOKER_SZAMOK);
+        prefs().edit().putInt("built_db_copy", 1).commit();
 
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Update_Download.class).create().get(), new Intent());
-        assertTrue(setup.server.requests().contains("GET /update_pol_v165.dbs Range=bytes=1000- -> 206"));
-        UpdatesSetup.runService(Robolectric.buildService(Intent_Database_Download.class).create().get(), new Intent());
+        runService(Intent_Update_Download.class, new Intent());
+        assertTrue(host.server.requests().contains("GET /update_pol_v165.dbs Range=bytes=1000- -> 206"));
+        runService(Intent_Database_Download.class, new Intent());
 
-        assertEquals("2", setup.query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
-        assertEquals("2026-12-16", setup.query("SELECT Last_update_datum FROM app_status WHERE app_id=7"));
+        assertEquals("2", query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
+        assertEquals("2026-12-16", query("SELECT Last_update_datum FROM app_status WHERE app_id=7"));
         assertTrue(!part.exists());
     }
 }
