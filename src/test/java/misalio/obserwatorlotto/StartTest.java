@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,6 +18,10 @@ import android.widget.TextView;
 import androidx.work.WorkManager;
 
 import com.ironsource.mediationsdk.IronSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +146,25 @@ public class StartTest {
         assertEquals("https://play.google.com/store/apps/details?id=misalio.betprecision", store.getDataString());
 
         assertNull(Robolectric.buildActivity(aktivity_lotto_eredmenyek.class).setup().get().dialog_tippmix);
+    }
+
+    @Test
+    public void eachResultsRowOpensItsGameScreenWithItsStatistics() throws Exception {
+        prefs().edit().putInt("reklam_engedely", 1).putInt("elso_first_segitseg", 1).apply();
+        aktivity_lotto_eredmenyek results = Robolectric.buildActivity(aktivity_lotto_eredmenyek.class, start(new Intent(app, SplashScreen.class))).setup().get();
+        ListView list = results.findViewById(R.id.eredmenyek_listview);
+        List<Class<?>> opened = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            list.getAdapter().getView(i, null, list).findViewById(R.id.main_linear).performClick();
+            Intent game = Shadows.shadowOf(results).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(game.getComponent().getClassName()).asSubclass(Activity.class), game).setup().get();
+            ListView statistics = screen.findViewById(R.id.stat_listview);
+            // the six: their statistics tables; Super: its nine tables
+            idleUntil(() -> statistics.getAdapter() != null && statistics.getAdapter().getCount() >= (screen instanceof aktivity_super_statisztika ? 9 : 1));
+            opened.add(screen.getClass());
+        }
+        assertEquals(Arrays.asList(aktivity_keno_statisztika.class, aktivity_multi_statisztika.class, aktivity_lotto_statisztika.class,
+                aktivity_ekstra_statisztika.class, aktivity_mini_statisztika.class, aktivity_eurojackpot_statisztika.class,
+                aktivity_super_statisztika.class), opened);
     }
 }
