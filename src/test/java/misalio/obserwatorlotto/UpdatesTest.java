@@ -2,10 +2,12 @@ package misalio.obserwatorlotto;
 
 import static misalio.obserwatorlotto.TestHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,21 +182,31 @@ public class UpdatesTest {
     }
 
     @Test
-    public void superManualRefreshReloadsEveryDrawAndClosesTheDialog() throws Exception {
+    public void superScreenManualRefreshReloadsEveryDrawFromTheServerAndClosesItsDialog() throws Exception {
         appStatus(7, today("yyyy-MM-dd"));
-        sql(JOKER_SZAMOK);
-        sql("INSERT INTO joker_szamok VALUES(null,'2026-11-26 00:00:00','2026-11-26','101','09,09,09,09,09,09,09',9,9,9,9,9,9,0,0,7,0,9)");
-        prefs().edit().putInt("database_mn_upd", 1).commit();
+        aktivity_super_statisztika screen = SuperScreen.open();
+        assertEquals(107, enqueued(Intent_Super_Updates.class).getId());
+        screen.findViewById(R.id.view_actionbar_linear).performLongClick();
+        Dialog refresh = ShadowDialog.getLatestDialog();
+        assertTrue(refresh.isShowing());
+        assertFalse(shadowOf(refresh).isCancelable());
+        assertEquals(1, prefs().getInt("database_mn_upd", -1));
         List<Intent> broadcasts = localBroadcasts("ResponseReceiver");
 
-        runService(Intent_Super_Updates.class, new Intent());
+        assertEquals(Intent_Super_Updates.class, runJob(107));
+        SuperScreen.settle();
 
-        assertEquals("40", query("SELECT COUNT(*) FROM joker_szamok"));
-        assertEquals("0", query("SELECT COUNT(*) FROM joker_szamok WHERE Szamsorozat='09,09,09,09,09,09,09'"));
-        assertEquals(-1, prefs().getInt("database_mn_upd", 0));
         Intent last = broadcasts.get(broadcasts.size() - 1);
         assertEquals(14, last.getIntExtra("omsg_0", 0));
         assertEquals(7, last.getIntExtra("sender", 0));
+        assertFalse(refresh.isShowing());
+        assertEquals(-1, prefs().getInt("database_mn_upd", 0));
+        // the screen's own draws are gone: the table holds the server file's draws, in its order
+        StringBuilder served = new StringBuilder();
+        for (String line : Files.readAllLines(new File(host.data, "new_super_szansa.txt").toPath())) {
+            served.append(served.length() > 0 ? "|" : "").append(line.substring(13).trim().replace(' ', ','));
+        }
+        assertEquals(served.toString(), query("SELECT group_concat(Szamsorozat, '|') FROM (SELECT Szamsorozat FROM joker_szamok ORDER BY ID)"));
     }
 
     @Test
