@@ -4,8 +4,11 @@ import static misalio.obserwatorlotto.TestHost.*;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +44,14 @@ public class StartRun {
                 + prefs().getInt("database_imported", -1) + ")", texts(splash.getWindow().getDecorView()));
         runJob(Intent_App_Updates.class);
         System.out.println("Intent_App_Updates read pol.txt: lotto_fonyeremeny=" + prefs().getString("lotto_fonyeremeny", "")
-                + "; Intent_Update_Download enqueued: " + (enqueued(Intent_Update_Download.class) != null)
-                + " (not run here: its address is still the code's own)\n");
+                + "; it enqueued Intent_Update_Download (job " + enqueued(Intent_Update_Download.class).getId() + ")\n");
+        host.server.clearRequests();
+        runJob(Intent_Update_Download.class);
+        File update = new File(app.getDir(app.getFilesDir().getName(), Context.MODE_PRIVATE), "new_update.dbs");
+        System.out.println("Intent_Update_Download asked the local server for update_pol_v165.dbs"
+                + (new File(host.data, "update_pol_v165.dbs").exists() ? "" : " (the server has none)") + ": "
+                + String.join(", ", host.server.requests()) + "; it kept the answer as new_update.dbs (" + update.length()
+                + " bytes) and set database_downloaded=" + prefs().getInt("database_downloaded", -1) + "\n");
 
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         aktivity_reklam_engedely consent = Robolectric.buildActivity(aktivity_reklam_engedely.class, next).setup().get();
