@@ -18,8 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +36,15 @@ public class BuilderTest {
     private static final String[] DRAW_FILES = {"new_lengyel_keno.txt", "new_lotto.txt", "new_multi.txt",
             "new_mini.txt", "new_super_szansa.txt", "new_ekstra.txt", "new_eurojackpot.txt"};
 
-    private TestHost host;
+    @Rule
+    public final TestHost host = new TestHost();
     private create_lotto_adatbazis screen;
     private File home;
 
     @Before
     public void setUp() throws Exception {
-        host = new TestHost();
         home = new File(Environment.getExternalStorageDirectory(), "obserwatorlotto");
         screen = Robolectric.buildActivity(create_lotto_adatbazis.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
 
+    @Rule
+    public final TestHost host = new TestHost();
+
     private static void print(String screen, String shows) {
         System.out.println("== " + screen + "\n" + shows.replace(" | ", "  ") + "\n");
     }
@@ -34,8 +38,7 @@ public class StartRun {
     @Test
     public void firstStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestHost host = new TestHost();
-        System.out.println("Local server: " + host.server.baseUrl() + " (the app's server list points here)\n");
+        System.out.println("Local server: " + host.server.baseUrl() + " (main_server, szerverek_lista and teletext_server point here)\n");
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         print("SplashScreen", texts(splash.getWindow().getDecorView()));
@@ -78,6 +81,5 @@ public class StartRun {
         for (int i = 0; i < list.getCount(); i++) rows.append(StartTest.row(list, i)).append("\n");
         print("aktivity_lotto_eredmenyek, after the Workers' next run", rows.toString());
 
-        host.stop();
     }
 }

@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private TestHost host;
 
-    @Before
-    public void setUp() throws Exception {
-        host = new TestHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final TestHost host = new TestHost();
 
     /** What the results list shows in the row at this position. */
     static String row(ListView list, int position) {

@@ -26,11 +26,14 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,9 +50,9 @@ import stubs.server.LocalServer;
  * What the device gives the app in a test: a fresh process, WorkManager (its manifest initializer;
  * here inline), the local server on a copy of stubs/server/data with the settings pointing at it;
  * and the steps the system takes (running an enqueued job, a Worker), the app database and the
- * code's own CREATE TABLE statements of the tables the tests fill.
+ * code's own CREATE TABLE statements of the tables the tests fill. As a rule, it starts the server for each test.
  */
-final class TestHost {
+final class TestHost extends ExternalResource {
     static final String APP_STATUS = "CREATE TABLE IF NOT EXISTS app_status (ID INTEGER PRIMARY KEY,app_id INTEGER,Last_update_datum Date,Last_update_month Date,Last_huzas_id_number VARCHAR,Last_insert_date Date);";
     static final String JOKER_SZAMOK = "CREATE TABLE IF NOT EXISTS joker_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szambol_3_alatti INTEGER,Szambol_3_6 INTEGER,Szambol_6_9 INTEGER,Szambol_paros INTEGER,Szam_7 INTEGER);";
     static final String SAVED_GAME_NUMBERS = "CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);";
@@ -59,11 +62,12 @@ final class TestHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     /** The server's files: a copy a test may change. */
-    final File data;
-    final LocalServer server;
+    File data;
+    LocalServer server;
 
     /** A fresh process with WorkManager, and the local server as main_server, szerverek_lista and teletext_server. */
-    TestHost() throws Exception {
+    @Override
+    protected void before() throws Exception {
         freshProcess();
         Executor inline = Runnable::run;
         Configuration configuration = new Configuration.Builder().setExecutor(inline).setTaskExecutor(inline).build();
@@ -80,11 +84,14 @@ final class TestHost {
                 .putString("teletext_server", server.baseUrl()).commit();
     }
 
-    void stop() throws Exception {
+    @Override
+    protected void after() {
         server.stop();
         WorkManagerImpl.getInstance(app).getWorkDatabase().close();
         try (Stream<Path> files = Files.walk(data.toPath())) {
             files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -21,8 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +42,14 @@ import java.util.TimeZone;
 /** Draw updates (services, Workers, push messages) and the services that talk to the server (J16–J18). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
-    private TestHost host;
+    @Rule
+    public final TestHost host = new TestHost();
 
     /** The app after its first start: database imported, first-start help seen, in the background. */
     @Before
     public void start() throws Exception {
-        host = new TestHost();
         prefs().edit().putInt("elso_first_segitseg", 1).putInt("database_imported", 1).commit();
         MyApplication.activityPaused();
-    }
-
-    @After
-    public void stop() throws Exception {
-        host.stop();
     }
 
     /** The app_status row of a game, as create_lotto_adatbazis writes it, last updated on the given day. */
