@@ -146,11 +146,19 @@ public class VideoAndAdsTest {
     }
 
     @Test
-    public void videoAdScreenLoadsItsAdAndEndsWithMinusTwentyTwoWhenNoneLoads() throws Exception {
-        aktivity_ad_video screen = Robolectric.buildActivity(aktivity_ad_video.class).setup().get();
+    public void videoAdScreenOfTheCoinsDialogEndsWithMinusTwentyTwoAndTheSuperScreenSaysSo() throws Exception {
+        SuperScreen.setBank(10);
+        aktivity_super_statisztika superScreen = SuperScreen.open();
+        superScreen.filter_game.performClick();
+        SuperScreen.alert().findViewById(R.id.sor_hirdetes).performClick();
+        Intent adIntent = shadowOf(superScreen).getNextStartedActivityForResult().intent;
+        aktivity_ad_video screen = Robolectric.buildActivity(aktivity_ad_video.class, adIntent).setup().get();
         idleUntilFinishing(screen);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("-22", shadowOf(screen).getResultIntent().getStringExtra("result"));
+        shadowOf(superScreen).receiveResult(adIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(SuperScreen.toast(), SuperScreen.toast().contains(ctx.getString(R.string.funkcio_nem_jo)));
+        assertEquals(10.0, SuperScreen.bank(), 0.001);
     }
 }
