@@ -93,6 +93,24 @@ public class StartTest {
         assertTrue(row(list, 6), row(list, 6).contains(newest("joker_szamok", true)));
     }
 
+    @Test
+    public void eachScheduledWorkerFetchesTheDrawsTheBundledDatabaseLacks() throws Exception {
+        Intent next = start(new Intent(app, SplashScreen.class));
+        aktivity_reklam_engedely consent = Robolectric.buildActivity(aktivity_reklam_engedely.class, next).setup().get();
+        consent.findViewById(R.id.enged_gomb).performClick();
+        Robolectric.buildActivity(aktivity_lotto_eredmenyek.class, Shadows.shadowOf(consent).getNextStartedActivity()).setup();
+        String[][] games = {{"class_Lotto_Worker", "skandinav_szamok", "new_lotto.txt"}, {"class_Multi_Worker", "multi_szamok", "new_multi.txt"},
+                {"class_Super_Worker", "joker_szamok", "new_super_szansa.txt"}, {"class_Eurojackpot_Worker", "eurojackpot_szamok", "new_eurojackpot.txt"}};
+        for (String[] game : games) {
+            java.util.List<String> lines = java.nio.file.Files.readAllLines(new java.io.File("stubs/server/data", game[2]).toPath());
+            String last = lines.get(lines.size() - 1);
+            String lastDate = last.substring(0, 4) + "-" + last.substring(4, 6) + "-" + last.substring(6, 8);
+            assertFalse(game[1], lastDate.equals(query("SELECT max(Datum_text) FROM " + game[1])));
+            runScheduledWorker(Class.forName("misalio.obserwatorlotto." + game[0]));
+            assertEquals(game[1], lastDate, query("SELECT max(Datum_text) FROM " + game[1]));
+        }
+    }
+
     /** The newest draw of the table as a results row shows it: date, (draw number,) numbers. */
     private static String newest(String table, boolean sorszam) {
         return query("SELECT Datum_text" + (sorszam ? " || ' | ' || huzas_Time" : "") + " || ' | ' || replace(Szamsorozat, ',', ' | ') FROM " + table + " ORDER BY ID DESC LIMIT 1");
