@@ -129,7 +129,7 @@ public class VideoAndAdsTest {
 
     /** The SDK finds no ad code here and posts onError to the main looper 500 ms after loadAd. */
     private void idleUntilFinishing(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 10_000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!screen.isFinishing()) Thread.sleep(10);
         }
