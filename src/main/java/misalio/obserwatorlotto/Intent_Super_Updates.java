@@ -15,10 +15,15 @@ import java.util.UUID;
  * Super screen's manual refresh (database_mn_upd 1), which reloads every Super draw. */
 public class Intent_Super_Updates extends JobIntentService {
 
+    /** What a Worker run in a job gets in place of WorkManager's: a new id and no input. */
+    static WorkerParameters worker_parameterek() {
+        return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null);
+    }
+
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null);
+        WorkerParameters params = worker_parameterek();
         new class_Super_Worker(getApplicationContext(), params).doWork();
 
         SharedPreferences prefs = getSharedPreferences("PrefsObserwatorLotto", MODE_PRIVATE);
