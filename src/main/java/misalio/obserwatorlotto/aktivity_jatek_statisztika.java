@@ -2,6 +2,7 @@ package misalio.obserwatorlotto;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -660,9 +661,20 @@ public abstract class aktivity_jatek_statisztika extends AppCompatActivity {
         private final class_stat_tabla_putto stat_rekord;
         private final int[] tabla;
 
+        private class_CustomProgressDialog dialog_top20;
+
         Top_Szamok_Task(int pozicio) {
             stat_rekord = stat_listview_buff.get(pozicio);
             tabla = get_tablak()[pozicio];
+        }
+
+        @Override
+        protected void onPreExecute() {
+            dialog_top20 = new class_CustomProgressDialog(aktivity_jatek_statisztika.this);
+            dialog_top20.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            dialog_top20.setCancelable(false);
+            dialog_top20.setMessage(getString(R.string.kereses));
+            dialog_top20.show();
         }
 
         @Override
@@ -706,6 +718,7 @@ public abstract class aktivity_jatek_statisztika extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ArrayList<class_topszamok> top_eredmeny) {
+            dialog_top20.dismiss();
             ListView top_lista = new ListView(aktivity_jatek_statisztika.this);
             top_lista.setAdapter(new adapter_topszamok(aktivity_jatek_statisztika.this, top_eredmeny));
             new AlertDialog.Builder(aktivity_jatek_statisztika.this, AlertDialog.THEME_HOLO_DARK).setTitle(getString(R.string.elofordulas_alapjan))
