@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +147,36 @@ public class UpdatesTest {
                 query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
         assertEquals(today("yyyy-MM-dd") + " 22:00:00", query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
         assertNull(query("SELECT result FROM latest_results WHERE game_id=0"));
+    }
+
+    /** Pushes today's Mini draw number n and runs its update. */
+    private void pushMini(int n, String numbers) throws Exception {
+        push("3|" + today("yyyyMMdd") + String.format(" %03d ", n) + numbers + "|-");
+        runJob(103);
+    }
+
+    @Test
+    public void miniAlertSavedOnItsScreenFiresWhenAPushedDrawMeetsIt() throws Exception {
+        // 42 is drawn in the 1st and 23rd draws only: longest gap 21, its row shows 79%.
+        for (int n = 1; n <= 23; n++) pushMini(n, n == 1 || n == 23 ? "01 02 03 04 42" : "01 02 03 04 05");
+        // Its alert, saved from the screen at the dialog's 80%: a long press on row 42 of the number table (the 11th) is the alert tool.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ListView list = Robolectric.buildActivity(aktivity_mini_statisztika.class).setup().get().findViewById(R.id.stat_listview);
+        idle();
+        ((LinearLayout) list.getAdapter().getView(10, null, list).findViewById(R.id.stat_tabla)).getChildAt(41).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        String alert = query("SELECT ID FROM saved_riasztasok WHERE game_id=3 AND kategoria=69 AND kategoria_sor=42 AND set_szazalek=80");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+        pushMini(24, "01 02 03 04 05"); // one draw more without it: 80%
+        assertEquals("1", query("SELECT COUNT(*) FROM saved_aktiv_riasztasok WHERE alert_id=?", alert));
+        assertEquals(1, notifications.size());
+        assertEquals(SplashScreen.class.getName(), shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        pushMini(25, "01 02 03 04 42"); // drawn again: 79%
+        assertEquals("0", query("SELECT COUNT(*) FROM saved_aktiv_riasztasok"));
+        assertEquals(1, notifications.size());
     }
 
     @Test
