@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,20 @@ public class SuperScreenTest {
         View t0 = table(a, 0), t8 = table(a, 8);
         for (int n = 0; n < 8; n++) assertEquals("0..3 x" + n, Integer.toString(lows[n]), cell(t0, n, 1).getText().toString());
         for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+    }
+
+    @Test
+    public void drawerItemNIsTitledAfterTableNMinusOneThatItOpens() {
+        aktivity_super_statisztika a = open();
+        Menu menu = ((NavigationView) a.findViewById(R.id.nav_view)).getMenu();
+        String[][] titleAndHeader = {{"Liczby od 0 do 3", "0 a 3"}, {"Liczby od 4 do 6", "4 a 6"}, {"Liczby od 7 do 9", "7 a 9"},
+                {"Liczby parzyste", " liczby parzyste"}, {"Liczby nieparzyste", "nieparzyste"}, {"Powtarzanie się liczb", "powtórzenia"},
+                {"Kolejne liczby", "kolejne"}, {"Wyszukiwanie liczb", "wyszukiwanie"}, {"Częstość liczb", "częstość"}};
+        for (int n = 0; n < 9; n++) {
+            String header = ((TextView) table(a, n).findViewById(R.id.stat_tabla_fejlec_txt)).getText().toString();
+            assertTrue(header, header.contains(titleAndHeader[n][1]));
+            assertEquals(titleAndHeader[n][0], menu.findItem(a.getResources().getIdentifier("joker_stat_" + (n + 1), "id", a.getPackageName())).getTitle().toString());
+        }
     }
 
     @Test
