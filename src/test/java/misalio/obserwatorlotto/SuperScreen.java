@@ -79,6 +79,12 @@ final class SuperScreen {
         return (TextView) sor.getChildAt(col);
     }
 
+    /** The number label of a row: i 0 is its text, i 1 its digit (sor_N_szam, shown in the frequency table). */
+    static TextView label(View table, int line, int i) {
+        LinearLayout sor = (LinearLayout) ((ViewGroup) table.findViewById(R.id.stat_tabla)).getChildAt(line);
+        return (TextView) ((ViewGroup) ((ViewGroup) sor.getChildAt(0)).getChildAt(1)).getChildAt(i);
+    }
+
     static void click(View table, int id) {
         table.findViewById(id).performClick();
         settle();

@@ -44,6 +44,7 @@ public class SuperScreenTest {
         View t0 = table(a, 0), t8 = table(a, 8);
         for (int n = 0; n < 8; n++) assertEquals("0..3 x" + n, Integer.toString(lows[n]), cell(t0, n, 1).getText().toString());
         for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
+        for (int d = 0; d < 10; d++) assertEquals("label of digit " + d, Integer.toString(d), label(t8, d, 1).getText().toString());
     }
 
     @Test
