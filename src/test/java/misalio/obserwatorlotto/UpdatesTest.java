@@ -157,11 +157,14 @@ public class UpdatesTest {
         // A ticket for the newest draw of the server file (line 40: 00 05 05 00 06 02 02), with notification on.
         sql(SAVED_GAME_NUMBERS);
         sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
+        // One for the first draw the run fetches (line 37: 00 00 01 00 05 08 00), without notification.
+        sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-14 12:00:00','14-12-2026 14:00','00,00,01,00,05,08,00','-1','',1,1,0,0,0,0,37,0,'',0,'',0,0,1,0,0,'',0)");
 
         runWorker(class_Super_Worker.class);
 
         assertEquals("40", query("SELECT COUNT(*) FROM joker_szamok"));
         assertEquals("7|0|2", query("SELECT talalatok_szama||'|'||aktiv||'|'||ertesites FROM saved_game_numbers"));
+        assertEquals("7", query("SELECT talalatok_szama FROM saved_game_numbers WHERE ID=2"));
         List<Notification> notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());
         Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
