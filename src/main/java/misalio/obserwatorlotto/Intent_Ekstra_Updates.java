@@ -15,7 +15,7 @@ public class Intent_Ekstra_Updates extends Intent_Huzas_Updates {
     ArrayList<Object> oszlopok(String[] szamok) {
         String[] ot_szam = Arrays.copyOf(szamok, 5);
         ArrayList<Object> oszlopok = new ArrayList<>();
-        oszlopok.add(szamsor(ot_szam) + ",xx,xx,xx," + szamok[5]);
+        oszlopok.add(szamsor(ot_szam) + ",xx,xx,xx");
         for (String szam : ot_szam) {oszlopok.add(Integer.parseInt(szam));}
         oszlopok.add(darab(ot_szam, 10, 20));
         oszlopok.add(darab(ot_szam, 20, 30));

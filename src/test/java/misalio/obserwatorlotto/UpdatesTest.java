@@ -138,7 +138,7 @@ public class UpdatesTest {
             push("0|" + line + "|-");
             runJob(100);
         }
-        assertEquals("08,19,22,28,32,xx,xx,xx,03|8|1|2|1|3|1|4|1",
+        assertEquals("08,19,22,28,32,xx,xx,xx|8|1|2|1|3|1|4|1",
                 query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
         assertEquals(today("yyyy-MM-dd") + " 22:00:00", query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
         assertNull(query("SELECT result FROM latest_results WHERE game_id=0"));
