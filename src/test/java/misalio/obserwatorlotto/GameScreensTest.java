@@ -96,6 +96,13 @@ public class GameScreensTest {
         int shownRows = 0;
         for (int r = 0; r < numbersTable.getChildCount(); r++) if (numbersTable.getChildAt(r).getVisibility() == View.VISIBLE) shownRows++;
         assertEquals(top, shownRows);
+        // each row's number and count are light on the dark row placeholders
+        int light = screen.getResources().getColor(R.color.tabla_sorok_szovegszin);
+        for (int r = 0; r < top; r++) {
+            LinearLayout sor = (LinearLayout) numbersTable.getChildAt(r);
+            assertEquals(light, ((TextView) ((LinearLayout) ((LinearLayout) sor.getChildAt(0)).getChildAt(1)).getChildAt(0)).getCurrentTextColor());
+            assertEquals(light, ((TextView) sor.getChildAt(1)).getCurrentTextColor());
+        }
         LinearLayout row = (LinearLayout) numbersTable.getChildAt(top - 1);
         assertEquals(Integer.toString(top), text(((LinearLayout) ((LinearLayout) row.getChildAt(0)).getChildAt(1)).getChildAt(0)));
         assertEquals("2", text(row.getChildAt(1)));

@@ -45,6 +45,10 @@ public class SuperScreenTest {
         for (int n = 0; n < 8; n++) assertEquals("0..3 x" + n, Integer.toString(lows[n]), cell(t0, n, 1).getText().toString());
         for (int d = 0; d < 10; d++) assertEquals("digit " + d, Integer.toString(digits[d]), cell(t8, d, 1).getText().toString());
         for (int d = 0; d < 10; d++) assertEquals("label of digit " + d, Integer.toString(d), label(t8, d, 1).getText().toString());
+        // light on the dark row placeholders: each row's text and count
+        int light = a.getResources().getColor(R.color.tabla_sorok_szovegszin);
+        for (int d = 0; d < 10; d++) assertEquals(light, label(t8, d, 0).getCurrentTextColor());
+        for (int d = 0; d < 10; d++) assertEquals(light, cell(t8, d, 1).getCurrentTextColor());
     }
 
     @Test
