@@ -12044,6 +12044,25 @@ public class aktivity_super_statisztika extends AppCompatActivity
             this.click_show_csak_nyertest = click_show_csak_nyertest;
         }
 
+        /**
+         * The hits of a winning row of a game other than Super, as the game's Worker counted them
+         * into nyertes_szelvenyek: the numbers ticket and draw share (nyertes_szamaid, " 11 27 44")
+         * and, for Ekstra and Eurojackpot, each drawn extra number (kihuzott_potszam_1 and _2) that
+         * a played one (megjatszott_potszam_1 or _2) equals.
+         */
+        int jatek_talalatai(Cursor nyertes) {
+            String kozos_szamok = nyertes.getString(4).trim();
+            int talalatok = kozos_szamok.isEmpty() ? 0 : kozos_szamok.split(" +").length;
+            if (lotto_jatek_ID == aktivity_ekstra_statisztika.GAME_ID || lotto_jatek_ID == aktivity_eurojackpot_statisztika.GAME_ID) {
+                for (int megjatszott : new int[]{5, 10}) {
+                    for (int kihuzott : new int[]{6, 11}) {
+                        if (nyertes.getInt(kihuzott) > 0 && nyertes.getInt(megjatszott) == nyertes.getInt(kihuzott)) talalatok++;
+                    }
+                }
+            }
+            return talalatok;
+        }
+
         @Override
         protected void onPreExecute() {
             // The flag is set on the UI thread before any background work starts.
@@ -12186,10 +12205,12 @@ public class aktivity_super_statisztika extends AppCompatActivity
                                 }
                                 megjatszott_szamsor = cursor_nyertes_szelvenyek.getString(2);
                                 sorszam = cursor_nyertes_szelvenyek.getString(3);
-                                // Draw number "100" maps to "14:00". Every other value, including
-                                // an empty one, maps to "21:40". A null value throws and ends the
-                                // task with false.
-                                if (sorszam.equals("100")) {
+                                // Super's draw number "100" maps to "14:00". Every other value,
+                                // including an empty one, maps to "21:40". A null value throws and
+                                // ends the task with false. The other games show no draw time.
+                                if (lotto_jatek_ID != 7) {
+                                    sorszam = "";
+                                } else if (sorszam.equals("100")) {
                                     sorszam = "14:00";
                                 } else {
                                     sorszam = "21:40";
@@ -12216,7 +12237,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                                 String megjatszottszamok2 = megjatszott_szamsor;
                                 String[] tombnyertszam = nyertszamok2.split(",");
                                 String[] tombszamok_split = megjatszottszamok2.split(",");
-                                talalat = 0;
+                                talalat = lotto_jatek_ID == 7 ? 0 : jatek_talalatai(cursor_nyertes_szelvenyek);
+                                // Super (7) only; the other games' hits are their own rule's, set
+                                // just above.
                                 // Count matches from the last position backwards, and stop
                                 // counting at the first mismatch. Only the unbroken run at the end
                                 // is counted. For example, played "1,7,9" against "01,05,09":
@@ -12225,7 +12248,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                                 // tombnyertszam, so that array must have at least as many elements
                                 // as the played line. Otherwise the exception is caught below and
                                 // the task returns false.
-                                for (int i = tombszamok_split.length - 1; i >= 0; i--) {// megy vegig
+                                for (int i = tombszamok_split.length - 1; i >= 0 && lotto_jatek_ID == 7; i--) {// megy vegig
                                     String szam_vessunk_elo = tombszamok_split[i];
                                     // Single-character numbers are reformatted with
                                     // get_double_format_number before comparing, so they can equal
@@ -12243,7 +12266,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                                 // When the full list is requested, every row is added. In the
                                 // filtered mode the query only returns megmutatva=0 rows, so
                                 // uj_rekord is already true, and a row is added only when it has
-                                // at least one trailing hit.
+                                // at least one hit.
                                 if (!csak_a_nyertesek_mutatasa) {//teljes lista a nyeresegekbol
                                     mutasd = true;
                                     uj_rekord = true;
@@ -12347,7 +12370,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                             uj_rekord = true;
                             megjatszott_szamsor = cursor_nyertes_szelvenyek.getString(2);
                             sorszam = cursor_nyertes_szelvenyek.getString(3);
-                            if (sorszam.equals("100")) {
+                            if (lotto_jatek_ID != 7) {
+                                sorszam = "";
+                            } else if (sorszam.equals("100")) {
                                 sorszam = "14:00";
                             } else {
                                 sorszam = "21:40";
@@ -12371,10 +12396,11 @@ public class aktivity_super_statisztika extends AppCompatActivity
 
                             String[] tombnyertszam = nyertszamok2.split(",");
                             String[] tombszamok_split = megjatszottszamok2.split(",");
-                            talalat = 0;
-                            // Same trailing-run count as the other branch. A mismatch at the last
-                            // position gives 0 hits, even if earlier positions match.
-                            for (int i = tombszamok_split.length - 1; i >= 0; i--) {// megy vegig
+                            talalat = lotto_jatek_ID == 7 ? 0 : jatek_talalatai(cursor_nyertes_szelvenyek);
+                            // Same count as the other branch: Super's trailing run, where a
+                            // mismatch at the last position gives 0 hits even if earlier positions
+                            // match, and the other games' own rule.
+                            for (int i = tombszamok_split.length - 1; i >= 0 && lotto_jatek_ID == 7; i--) {// megy vegig
                                 String szam_vessunk_elo = tombszamok_split[i];
                                 if (szam_vessunk_elo.length() == 1)
                                     szam_vessunk_elo = get_double_format_number(szam_vessunk_elo);

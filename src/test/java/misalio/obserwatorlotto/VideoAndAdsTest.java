@@ -110,9 +110,9 @@ public class VideoAndAdsTest {
         Intent intent = videoIntentOfTheSuperScreen();
         sql(SAVED_GAME_NUMBERS);
         sql(NYERTES_SZELVENYEK);
-        // An Ekstra Pensja ticket (game 0) with one win not yet shown.
+        // An Ekstra Pensja ticket (game 0) with one win not yet shown: draw 114 shares 11, 27 and 35 and the extra number 2.
         sql("INSERT INTO saved_game_numbers (ID,game_id,saved_datum,szamsor,ertesites,variaciok,befizetett_penz,szelveny_neve) VALUES (3,0,'2024-05-01','1,2,3,4,5,6',2,1,1,'Mój')");
-        sql("INSERT INTO nyertes_szelvenyek VALUES (1,3,'1,2,3,4,5,6','1','1,2,3,4,5,6',0,0,0,'2024-05-02','09,09,09,09,09,06',0,0,1,0)");
+        sql("INSERT INTO nyertes_szelvenyek VALUES (1,3,'03,11,19,27,35','114',' 11 27 35',2,2,0,'02-05-2024','03,11,19,27,35',0,0,1,0)");
         prefs().edit().putInt("database_aktiv_gratulaciok", 1).commit();
 
         Robolectric.buildActivity(aktivity_show_youtube_video.class, intent).setup();
@@ -124,7 +124,13 @@ public class VideoAndAdsTest {
         View dialogBody = (View) nyeroszamok.getParent();
         assertEquals(ctx.getString(R.string.a_putton), ((TextView) dialogBody.findViewById(R.id.jatek_neve)).getText().toString());
         assertEquals("Mój", ((TextView) dialogBody.findViewById(R.id.szelveny_neve)).getText().toString());
-        assertEquals(1, ((ListView) nyeroszamok.getChildAt(0)).getAdapter().getCount());
+        ListView won = (ListView) nyeroszamok.getChildAt(0);
+        assertEquals(1, won.getAdapter().getCount());
+        // hits by Ekstra's rule (3 numbers and the extra one), the draw's date and no Super draw time
+        View line = won.getAdapter().getView(0, null, won);
+        assertEquals("4", ((TextView) line.findViewById(R.id.talalat_number)).getText().toString());
+        assertEquals("02-05-2024", ((TextView) line.findViewById(R.id.sorsolas_datum)).getText().toString());
+        assertEquals("", ((TextView) line.findViewById(R.id.sorsolas_sorszam)).getText().toString());
     }
 
     /** The SDK finds no ad code here and posts onError to the main looper 500 ms after loadAd. */
