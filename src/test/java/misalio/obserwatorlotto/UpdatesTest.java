@@ -143,7 +143,7 @@ public class UpdatesTest {
             push("0|" + line + "|-");
             runJob(100);
         }
-        assertEquals("08,19,22,28,32,xx,xx,xx,03|8|1|2|1|3|1|4|1",
+        assertEquals("08,19,22,28,32,xx,xx,xx|8|1|2|1|3|1|4|1",
                 query("SELECT Szamsorozat||'|'||Szam_1||'|'||Szam_6||'|'||Szam_7||'|'||Szam_8||'|'||Potszam||'|'||Szambol_10_alatti||'|'||Szambol_paros||'|'||COUNT(*) FROM putto_szamok"));
         assertEquals(today("yyyy-MM-dd") + " 22:00:00", query("SELECT Last_insert_date FROM app_status WHERE app_id=0"));
         assertNull(query("SELECT result FROM latest_results WHERE game_id=0"));
@@ -192,11 +192,14 @@ public class UpdatesTest {
         // A ticket for the newest draw of the server file (line 40: 00 05 05 00 06 02 02), with notification on.
         sql(SAVED_GAME_NUMBERS);
         sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-15 12:00:00','15-12-2026 21:40','00,05,05,00,06,02,02','-1','',1,1,0,0,0,0,40,1,'',0,'',0,0,1,0,0,'kupon',0)");
+        // One for the first draw the run fetches (line 37: 00 00 01 00 05 08 00), without notification.
+        sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-14 12:00:00','14-12-2026 14:00','00,00,01,00,05,08,00','-1','',1,1,0,0,0,0,37,0,'',0,'',0,0,1,0,0,'',0)");
 
         runWorker(class_Super_Worker.class);
 
         assertEquals("40", query("SELECT COUNT(*) FROM joker_szamok"));
         assertEquals("7|0|2", query("SELECT talalatok_szama||'|'||aktiv||'|'||ertesites FROM saved_game_numbers"));
+        assertEquals("7", query("SELECT talalatok_szama FROM saved_game_numbers WHERE ID=2"));
         List<Notification> notifications = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());
         Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
