@@ -76,7 +76,7 @@ public class Intent_App_Updates extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
 
-        // We don't want this service to run more than once.
+        // We don't want this service to run more than once at a time.
         if (!mRunning) {
             mRunning = true;
             mContext = this;
@@ -84,6 +84,7 @@ public class Intent_App_Updates extends JobIntentService {
             if(isNetworkAvailable() == true) {
                 Downloading_update();
             }
+            mRunning = false;
         }
     }
 
@@ -234,14 +235,11 @@ public class Intent_App_Updates extends JobIntentService {
                 File directory = cw.getDir(getFilesDir().getName(), Context.MODE_PRIVATE);
                 File file = new File(directory, "pol.txt");
 
-                try {
-                    Response response = getOkHttpClient().newCall(new Request.Builder().url(server_url + "/pol.txt").build()).execute();
+                File privateFile = new File(directory, "pol.txt");
+                try (Response response = getOkHttpClient().newCall(new Request.Builder().url(server_url + "/pol.txt").build()).execute();
+                     OutputStream fos = new FileOutputStream(privateFile);
+                     InputStream is = response.body().byteStream()) {
                     //Save file to internal storage
-                    OutputStream fos = null;
-
-                    File privateFile = new File(directory, "pol.txt");
-                    fos = new FileOutputStream(privateFile);
-                    InputStream is = response.body().byteStream();
                     byte[] buffer = new byte[4096]; // or other buffer size
                     int read;
                     download_success = true;
@@ -251,20 +249,25 @@ public class Intent_App_Updates extends JobIntentService {
                     int S_chkd = 0;
                     int O_chkd = 0;
                     int N_chkd = 0;
+                    byte[] header = new byte[4];
+                    int header_len = 0;
                     //the downloaded file is valid only if it starts with "JSON"
                     while ((read = is.read(buffer, 0, 4096)) >= 0) {
                         fos.write(buffer, 0, read);
-                        if (first_chars == 1) {
-                            if(buffer[0] == 74){
+                        for (int h = 0; h < read && header_len < 4; h++) {
+                            header[header_len++] = buffer[h];
+                        }
+                        if (first_chars == 1 && header_len == 4) {
+                            if(header[0] == 74){
                                 J_chkd = 1;
                             }
-                            if(buffer[1] == 83){
+                            if(header[1] == 83){
                                 S_chkd = 1;
                             }
-                            if(buffer[2] == 79){
+                            if(header[2] == 79){
                                 O_chkd = 1;
                             }
-                            if(buffer[3] == 78){
+                            if(header[3] == 78){
                                 N_chkd = 1;
                             }
                             first_chars = 0;
@@ -286,8 +289,7 @@ public class Intent_App_Updates extends JobIntentService {
                     if(file.exists()){
                         String ret = null;
 
-                        try {
-                            InputStream inputStream = new FileInputStream(file);
+                        try (InputStream inputStream = new FileInputStream(file)) {
 
                             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -414,14 +416,11 @@ public class Intent_App_Updates extends JobIntentService {
 
                 file.delete();
 
-                try {
-                    Response response = getOkHttpClient().newCall(new Request.Builder().url(server_url + "/" + file_name).build()).execute();
+                File privateFile = new File(directory, file_name);
+                try (Response response = getOkHttpClient().newCall(new Request.Builder().url(server_url + "/" + file_name).build()).execute();
+                     OutputStream fos = new FileOutputStream(privateFile);
+                     InputStream is = response.body().byteStream()) {
                     //Save file to internal storage
-                    OutputStream fos = null;
-
-                    File privateFile = new File(directory, file_name);
-                    fos = new FileOutputStream(privateFile);
-                    InputStream is = response.body().byteStream();
                     byte[] buffer = new byte[4096]; // or other buffer size
                     int read;
 
