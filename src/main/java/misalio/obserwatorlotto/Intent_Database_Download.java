@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,9 +37,8 @@ public class Intent_Database_Download extends JobIntentService {
     private static final String PROJECT_NAME = "obserwatorlotto";
     private Context mContext;
     /**
-     * Only the first work item handled by a service instance does anything, because this flag is
-     * set in onHandleWork and never cleared in this class. Later items on the same instance return
-     * without sending any broadcast. onCreate clears it again for a new instance.
+     * This flag is set while onHandleWork handles a work item and cleared when it is done, so a
+     * later item on the same instance runs again. onCreate clears it for a new instance.
      */
     private boolean mRunning;
     /**
@@ -123,6 +123,7 @@ public class Intent_Database_Download extends JobIntentService {
                 intentt.putExtra(PARAM_OUT_error, -1);
                 LocalBroadcastManager.getInstance(this).sendBroadcast(intentt);
             }
+            mRunning = false;
         }//end of !mRunning
 
     }
@@ -210,12 +211,14 @@ public class Intent_Database_Download extends JobIntentService {
      */
     private boolean copyDataBase(String copied) {
         boolean copied_ok=false;
+        InputStream receiveOutputStream = null;
+        OutputStream copiedOutputStream = null;
         try {
-            InputStream receiveOutputStream = mContext.getAssets().open("tl.dbs");
+            receiveOutputStream = mContext.getAssets().open("tl.dbs");
             // The progress scale rests on whatever available() reports for the asset stream. This
             // value is taken once, before any read.
             int file_size = receiveOutputStream.available();
-            OutputStream copiedOutputStream = new FileOutputStream(copied);
+            copiedOutputStream = new FileOutputStream(copied);
 
             // The asset is read in 1 KB chunks and a broadcast goes out per chunk, so a 2048 KB
             // asset sends about 2048 progress broadcasts.
@@ -244,8 +247,20 @@ public class Intent_Database_Download extends JobIntentService {
             copied_ok=true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(copiedOutputStream);
+            closeQuietly(receiveOutputStream);
         }
         return copied_ok;
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -367,7 +382,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 // The update file is closed here and reopened for the next table. Each
                 // openDatabase call is paired with closeDatabase in the same section.
@@ -460,7 +477,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
 
@@ -555,7 +574,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
                 db_update.close();
 
                 progress_integer=79;
@@ -710,7 +731,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
 
@@ -802,7 +825,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
 
@@ -906,7 +931,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
 
@@ -1059,7 +1086,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
 
@@ -1138,7 +1167,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
                 //zárjuk be. A többi is ilyen lesz!!
@@ -1193,7 +1224,9 @@ public class Intent_Database_Download extends JobIntentService {
                 }
 
                 //close database. In this case, this is old db!!
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
 
                 db_update.close();
                 //////////////////////////////////////////
@@ -1232,7 +1265,9 @@ public class Intent_Database_Download extends JobIntentService {
                     }
                 }
 
+                receiveCursor.close();
                 DatabaseAccess.getInstance().closeDatabase();
+                db = null;
                 db_update.close();
 
             }catch(Exception e){
@@ -1241,6 +1276,13 @@ public class Intent_Database_Download extends JobIntentService {
                 // and not inside one transaction. Execution still falls through to the 100% and
                 // finish broadcasts below.
                 e.printStackTrace();
+                if (db != null) {
+                    DatabaseAccess.getInstance().closeDatabase();
+                    db = null;
+                }
+                if (db_update != null && db_update.isOpen()) {
+                    db_update.close();
+                }
             }
 
         }
