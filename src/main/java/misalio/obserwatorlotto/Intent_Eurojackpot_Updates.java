@@ -131,6 +131,12 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
 
         if(!mRunning){
             mRunning = true;
+            // each work item starts from what a new instance holds
+            DATA_FROM_PUSH=true;
+            hibakod=0;
+            send_gratulaciot=false;
+            manualis_frissites_folyamatban=false;
+            progress_insert_szamlalo=0;
             mContext=Intent_Eurojackpot_Updates.this;
             DatabaseAccess.initializeInstance(mDatabaseHelper);
             String check_push_note_off=intent.getStringExtra("push_note_off");
@@ -151,6 +157,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                 }
 
             }
+            mRunning = false;
         } else {
 
             boolean isOnline=isNetworkAvailable();
@@ -748,23 +755,25 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                             {
                                 response = client_new_file.newCall(new Request.Builder().url(kovetkezo_szerver+"/new_eurojackpot.txt").addHeader("Range", "bytes=" + azonosito + "-").build()).execute();
                             }
-                            OutputStream output = new FileOutputStream(new File(directory,"new_eurojackpot.txt"));
-                            InputStream input = response.body().byteStream();
-                            byte data[] = new byte[1024];
-                            boolean elso_kor=true;
-                            int bytesRead;
-                            while ((bytesRead = input.read(data, 0, 1024)) >= 0) {
-                                output.write(data, 0, bytesRead);
-                                if(elso_kor==true){
-                                    if(data[0]==50 && data[1]==48){ // a file "20"-szal, azaz évszámmal kezdődik
-                                        ervenyes_file=true;
+                            try (Response body_response = response;
+                                 OutputStream output = new FileOutputStream(new File(directory,"new_eurojackpot.txt"));
+                                 InputStream input = response.body().byteStream()) {
+                                byte data[] = new byte[1024];
+                                boolean elso_kor=true;
+                                int bytesRead;
+                                while ((bytesRead = input.read(data, 0, 1024)) >= 0) {
+                                    output.write(data, 0, bytesRead);
+                                    if(elso_kor==true){
+                                        if(data[0]==50 && data[1]==48){ // a file "20"-szal, azaz évszámmal kezdődik
+                                            ervenyes_file=true;
+                                        }
+                                        elso_kor=false;
                                     }
-                                    elso_kor=false;
                                 }
+                                output.flush();
+                                output.close();
+                                input.close();
                             }
-                            output.flush();
-                            output.close();
-                            input.close();
                             kellett_e_frissiteni=true;
                         } catch (Exception e) {
                             sikertelen_szerverek++;
@@ -838,9 +847,8 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         String szamsor_joaze="";
         if(database_result_leader==false){
             if(mypath.exists()){
-                try {
-                    FileInputStream fis = new FileInputStream(mypath);
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fis));
+                try (FileInputStream fis = new FileInputStream(mypath);
+                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fis))) {
                     String strLine = "start";
                     while((strLine!=null) ) {
                         strLine=bufferedReader.readLine();
@@ -1873,7 +1881,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             }
             db = DatabaseAccess.getInstance().openDatabase(mContext);
             db.execSQL("CREATE TABLE IF NOT EXISTS eurojackpot_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Potszam_1 INTEGER,Potszam_2 INTEGER,Szambol_10_alatti INTEGER,Szambol_10_20 INTEGER,Szambol_20_30 INTEGER,Szambol_30_40 INTEGER,Szambol_40_50 INTEGER,pot_paros INTEGER,pot_5_alatti INTEGER,pot_5_10_kozotti INTEGER,Szambol_paros INTEGER);"); // hun eurojackpot
-            Cursor cursor3 = db.rawQuery("SELECT * FROM eurojackpot_szamok WHERE ID>"+kezdo_ID+" ORDER BY ID DESC LIMIT "+huzas_limit,null);
+            Cursor cursor3 = db.rawQuery("SELECT * FROM eurojackpot_szamok WHERE ID>"+kezdo_ID+" ORDER BY ID ASC LIMIT "+huzas_limit,null);
             int elozo_talalatok_szama;
             if(cursor3.getCount()==0){
                 elozo_talalatok_szama=talalatok_szama;
@@ -2057,6 +2065,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                     lecsekkolt_huzasok_count = cursor4.getInt(19)+1;
                 }
             }
+            cursor4.close();
             if(osszesitett){ // az ebben a körben szerzett új találatok
                 if(talalatok_szama==elozo_talalatok_szama){
                     osszes_talalat=0;
