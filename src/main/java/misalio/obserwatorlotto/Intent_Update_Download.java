@@ -47,6 +47,7 @@ public class Intent_Update_Download extends JobIntentService {
             if(DatabaseDownloaded == -1){
                 Downloading_update();
             }
+            mRunning = false;
         }
 
     }
@@ -103,32 +104,42 @@ public class Intent_Update_Download extends JobIntentService {
                     OkHttpClient okHttpClient = getOkHttpClient();
                     Response response = null;
                     if(start == 0){response = okHttpClient.newCall(new Request.Builder().url(server_address+"/"+onlineDatabase).build()).execute();}else{response = okHttpClient.newCall(new Request.Builder().url(server_address+"/"+onlineDatabase).addHeader("Range", "bytes=" + start + "-").build()).execute();}
-                    OutputStream output;
-                    if(start == 0)
-                    {
-                        output = new FileOutputStream(new File(directory, "new_update.dbs"));
-                    }else{
-                        output = new FileOutputStream(new File(directory, "new_update.dbs"),true);
+                    // 416: nothing lies past the end of the file kept, so nothing is appended
+                    if(!response.isSuccessful() && response.code() != 416){response.close(); throw new IOException("HTTP " + response.code());}
+                    if(start > 0 && response.code() == 200){start = 0; fileuploadSize = 0;}
+                    OutputStream output = null;
+                    try{
+                        if(start == 0)
+                        {
+                            output = new FileOutputStream(new File(directory, "new_update.dbs"));
+                        }else{
+                            output = new FileOutputStream(new File(directory, "new_update.dbs"),true);
+                        }
+                        InputStream input = response.body().byteStream();
+                        byte[] buffer = new byte[4096];
+                        int readCount = 0;
+                        while (response.code() != 416 && (readCount = input.read(buffer, 0, buffer.length)) >= 0) {
+                            output.write(buffer, 0, readCount);
+                            fileuploadSize += readCount;
+                        }
+                        output.flush();
+                    }finally{
+                        if(output != null){output.close();}
+                        response.close();
                     }
-                    InputStream input = response.body().byteStream();
-                    byte[] buffer = new byte[4096];
-                    int readCount = 0;
-                    while ((readCount = input.read(buffer, 0, buffer.length)) >= 0) {
-                        output.write(buffer, 0, readCount);
-                        fileuploadSize += readCount;
-                    }
-                    output.flush();
-                    output.close();
-                    input.close();
                     int comp = 0;
                     if(filesize < fileuploadSize){comp = -1;}else if(filesize == fileuploadSize){comp = 0;}else{comp = 1;}
+                    if(comp == 0){
+                        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
+                        editor.putInt(PREF_DATABASE_DOWNLOADED, 1);
+                        editor.apply();
+                    }else if(comp == -1){
+                        file.delete();
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }
-            SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
-            editor.putInt(PREF_DATABASE_DOWNLOADED, 1);
-            editor.apply();
         }else{
             SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
             editor.putInt(PREF_DATABASE_DOWNLOADED, 1);
