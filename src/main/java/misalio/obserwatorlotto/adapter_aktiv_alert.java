@@ -103,10 +103,13 @@ public class adapter_aktiv_alert extends BaseAdapter {
         LinearLayout figyeles_alatt = (LinearLayout) grid.findViewById(R.id.figyeles_alatt);
         LinearLayout figyeles_alatt_2 = (LinearLayout) grid.findViewById(R.id.figyeles_alatt_2);
 
-        // The date is written only when the time is non-empty, with a trailing space added.
+        // The date is written when the time is non-empty, with a trailing space added; otherwise
+        // it is cleared.
         if (!riasztas_rekord.get_riasztas_time().equals("")) {
             riasztas_datum.setText(riasztas_rekord.get_riasztas_time() + " ");
 
+        } else {
+            riasztas_datum.setText("");
         }
         // With set_szazalek 75 and huzasok_szama 120 this reads "<elerte> 75% (120
         // <sorsolasbol>)".
