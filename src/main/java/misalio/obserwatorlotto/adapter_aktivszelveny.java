@@ -1,6 +1,7 @@
 package misalio.obserwatorlotto;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -75,6 +76,7 @@ public class adapter_aktivszelveny extends BaseAdapter {
 
         public int position;
         public ImageView nyert_image;
+        public ColorStateList text_be_szin, text_ki_szin;
 
 
 
@@ -116,6 +118,8 @@ public class adapter_aktivszelveny extends BaseAdapter {
             holder.text_ertesites = rowView.findViewById(R.id.text_ertesites);
             holder.text_be = rowView.findViewById(R.id.text_be);
             holder.text_ki = rowView.findViewById(R.id.text_ki);
+            holder.text_be_szin = holder.text_be.getTextColors();
+            holder.text_ki_szin = holder.text_ki.getTextColors();
             holder.stat_ertesites = rowView.findViewById(R.id.stat_ertesites);
             holder.edit_ikon = rowView.findViewById(R.id.edit_ikon);
             holder.text_talalatok_szama = rowView.findViewById(R.id.text_talalatok_szama);
@@ -568,10 +572,12 @@ public class adapter_aktivszelveny extends BaseAdapter {
                 holder.text_ki.setBackgroundResource(R.drawable.below_shadow);
                 holder.text_ki.setTextColor(context.getResources().getColor(R.color.putto_tabla_szoveg));
                 holder.text_be.setBackgroundResource(R.drawable.keret_on);
+                holder.text_be.setTextColor(holder.text_be_szin);
             }
             else
             {
                 holder.text_ki.setBackgroundResource(R.drawable.keret_on);
+                holder.text_ki.setTextColor(holder.text_ki_szin);
                 holder.text_be.setBackgroundResource(R.drawable.below_shadow);
                 holder.text_be.setTextColor(context.getResources().getColor(R.color.putto_tabla_szoveg));
             }
