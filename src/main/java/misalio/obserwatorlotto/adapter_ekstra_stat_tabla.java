@@ -170,12 +170,14 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
             if (kep.exists()) {
                 Bitmap bitmap = decodeSampledBitmapFromFile(kep.getAbsolutePath(), 48,48);
                 holder.appinstall_app_icon.setImageBitmap(bitmap);
+                holder.appinstall_app_icon.setVisibility(View.VISIBLE);
             } // if
             else holder.appinstall_app_icon.setVisibility(View.GONE);
 
             if (app.exists()) {
                 Bitmap bitmap2 = decodeSampledBitmapFromFile(app.getAbsolutePath(), stat_tabla_rekord.get_huzasok_szama(),0);
                 holder.appinstall_image.setImageBitmap(bitmap2);
+                holder.appinstall_image.setVisibility(View.VISIBLE);
             } // if
             else holder.appinstall_image.setVisibility(View.GONE);
 
@@ -402,8 +404,9 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
                 final String sor = splitted[i];
 
                 // Reads the keresett_szamok field as it stands at this point in the bind. The
-                // click handlers below read the field again when tapped, so they can see a value
-                // built later for another row.
+                // click handlers below use the copy taken here, so a value built later for
+                // another row does not reach them.
+                final String sor_keresett_szamok = keresett_szamok;
                 final int riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),i,keresett_szamok,stat_tabla_rekord);
 
                 final int sor_szama = i;
@@ -538,7 +541,7 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
                             stat_tabla_rekord.set_alert_ID(-1);
                         } // if
                         else{
-                            int riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                            int riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,sor_keresett_szamok,stat_tabla_rekord);
 
                             linearLayout.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 
@@ -596,7 +599,7 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
                         // a click on tool_riaszt so the list's item-click handler treats it as a
                         // tap on the alert tool.
                         if (stat_tabla_rekord.get_sor_kijelolve()==sor_szama){
-                            riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                            riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,sor_keresett_szamok,stat_tabla_rekord);
                             linearLayout.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 
                             stat_tabla_rekord.set_sor_kijelolve(sor_szama);
@@ -630,7 +633,7 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
 
                         } // if
                         else{
-                            riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                            riasztas_ID=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,sor_keresett_szamok,stat_tabla_rekord);
                             linearLayout.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
                             stat_tabla_rekord.set_sor_kijelolve(sor_szama);
 
@@ -999,12 +1002,12 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
            options.inPreferredConfig = Bitmap.Config.RGB_565;
         int inSampleSize = 1;
 
-        if (height > reqHeight) {
+        if (reqHeight > 0 && height > reqHeight) {
             inSampleSize = Math.round((float) height / (float) reqHeight);
         }
         int expectedWidth = width / inSampleSize;
 
-        if (expectedWidth > reqWidth) {
+        if (reqWidth > 0 && expectedWidth > reqWidth) {
             if(Math.round((float)width / (float)reqWidth) > inSampleSize) // If bigger SampSize..
                 inSampleSize = Math.round((float)width / (float)reqWidth);
         }
