@@ -184,14 +184,16 @@ if (convertView == null) {
         // The icon is decoded for a 48 by 48 target to keep the bitmap small.
         bMap = decodeSampledBitmapFromFile(ico.getAbsolutePath(), 48,48);
         holder.appinstall_app_icon.setImageBitmap(bMap);
+        holder.appinstall_app_icon.setVisibility(View.VISIBLE);
         }
         else
         holder.appinstall_app_icon.setVisibility(View.GONE);
 
         if (app.exists())
         {
-        bMap = decodeSampledBitmapFromFile(app.getAbsolutePath(), 0, 0);
+        bMap = BitmapFactory.decodeFile(app.getAbsolutePath());
         holder.appinstall_image.setImageBitmap(bMap);
+        holder.appinstall_image.setVisibility(View.VISIBLE);
         }
         else
         holder.appinstall_image.setVisibility(View.GONE);
@@ -488,6 +490,7 @@ sor_szazalek.setText(Integer.toString((Integer) (getStat_tabla.get_szazalek_buff
         final ViewHolder holder_ = holder;
         final Context context_ = context;
         final int sor_szama_ = sor_szama;
+        final String keresett_szamok_ = keresett_szamok;
         final LinearLayout sor_grid_ = sor_grid;
         sor_grid_.setOnClickListener(new View.OnClickListener()
         {
@@ -501,7 +504,7 @@ sor_szazalek.setText(Integer.toString((Integer) (getStat_tabla.get_szazalek_buff
         // branch and clears the selection.
         if (getStat_tabla.get_sor_kijelolve() != sor_szama_)
         {
-        riaszt_ID_=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok,getStat_tabla);
+        riaszt_ID_=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok_,getStat_tabla);
         sor_grid.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
         int resId;
 
@@ -576,7 +579,7 @@ final LinearLayout sor_grid_longklick = sor_grid;
         // row again.
         if (getStat_tabla.get_sor_kijelolve() != sor_szama_)
         {
-        riaszt_ID__=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok,getStat_tabla);
+        riaszt_ID__=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok_,getStat_tabla);
         sor_grid_longklick.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
         getStat_tabla.set_sor_kijelolve(sor_szama_);
 
@@ -608,7 +611,7 @@ final LinearLayout sor_grid_longklick = sor_grid;
         }
         else
         {
-            riaszt_ID__=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok,getStat_tabla);
+            riaszt_ID__=Csek_Sor_Riasztast(getStat_tabla.get_kat(),sor_szama_,keresett_szamok_,getStat_tabla);
             sor_grid_longklick.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
             getStat_tabla.set_sor_kijelolve(sor_szama_);
 
