@@ -228,6 +228,7 @@ public class adapter_keno_stat_tabla extends BaseAdapter
             // factor.
             btmap = decodeSampledBitmapFromFile(fajl_ico.getAbsolutePath(), 48, 48);
             viewHolder.appinstall_app_icon.setImageBitmap(btmap);
+            viewHolder.appinstall_app_icon.setVisibility(rowView.VISIBLE);
         }else
         {
             viewHolder.appinstall_app_icon.setVisibility(rowView.GONE);
@@ -238,8 +239,9 @@ public class adapter_keno_stat_tabla extends BaseAdapter
            if (fajl_app.exists()) {
 
 
-               btmap = decodeSampledBitmapFromFile(fajl_app.getAbsolutePath(), 0, 0);
+               btmap = BitmapFactory.decodeFile(fajl_app.getAbsolutePath());
                viewHolder.appinstall_image.setImageBitmap(btmap);
+               viewHolder.appinstall_image.setVisibility(rowView.VISIBLE);
            }else
             {
                 viewHolder.appinstall_image.setVisibility(rowView.GONE);
@@ -637,6 +639,7 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                 // replaces the listeners, so they always see the current record.
                 final int finalMax_keres_a8_x = max_keres_a8_x;
                 final int sor_szama=j;
+                final String keresett_szamok_rekord = keresett_szamok;
                 sor.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                                     clear_szinezest(finalViewHolder,context);
@@ -668,7 +671,7 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                                     }
                                     else {
 
-                                        final int alert_ID2=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                                        final int alert_ID2=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok_rekord,stat_tabla_rekord);
 
 
                                         sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
@@ -745,7 +748,7 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                         if (stat_tabla_rekord.get_sor_kijelolve()==sor_szama)
                         {
 
-                            final int alert_ID3=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                            final int alert_ID3=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok_rekord,stat_tabla_rekord);
 
 
                             sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
@@ -777,7 +780,7 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                         }
                         else {
 
-                            final int alert_ID3=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok,stat_tabla_rekord);
+                            final int alert_ID3=Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(),sor_szama,keresett_szamok_rekord,stat_tabla_rekord);
 
                             sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 
