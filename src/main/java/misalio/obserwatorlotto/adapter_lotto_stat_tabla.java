@@ -166,12 +166,14 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 				if (app_ico_fajl.exists()) {
 			    Bitmap myBitmap = decodeSampledBitmapFromFile(app_ico_fajl.getAbsolutePath(),48,48);
 			    holder.appinstall_app_icon.setImageBitmap(myBitmap);	
+			    holder.appinstall_app_icon.setVisibility(View.VISIBLE);
 				} else {
 					holder.appinstall_app_icon.setVisibility(View.GONE);	
 				}	
 				if (app_dat_fajl.exists()) {
-			    Bitmap myBitmap = decodeSampledBitmapFromFile(app_dat_fajl.getAbsolutePath(),0,0);
+			    Bitmap myBitmap = BitmapFactory.decodeFile(app_dat_fajl.getAbsolutePath());
 			    holder.appinstall_image.setImageBitmap(myBitmap);	
+			    holder.appinstall_image.setVisibility(View.VISIBLE);
 				}	else {
 					holder.appinstall_image.setVisibility(View.GONE);					
 				} 		  
@@ -477,6 +479,7 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 							
 							final ViewHolder final_holder=holder;
 							final int final_sor_szam = sor_szam;
+							final String final_keresett_szamok = keresett_szamok;
 							// A plain click toggles the selection. Tapping the selected row again
 							// stores -1 and resets the whole toolbar to its idle look. Tapping any
 							// other row selects it and refreshes the alert button. clear_szinezest
@@ -501,7 +504,7 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 			    						stat_hetes_rekord.set_alert_ID(-1);
 			    					} else {
 										    						
-							    			int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, keresett_szamok,  stat_hetes_rekord);
+							    			int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, final_keresett_szamok,  stat_hetes_rekord);
 								           	 
 												sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);	
 												int resID = context.getResources().getIdentifier("general_light", "drawable", context.getPackageName());
@@ -541,7 +544,7 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 								public boolean onLongClick(View v) {			
 										clear_szinezest(final_holder, context);
 				    					if (stat_hetes_rekord.get_sor_kijelolve() ==final_sor_szam ) {
-				    						int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, keresett_szamok,  stat_hetes_rekord);
+				    						int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, final_keresett_szamok,  stat_hetes_rekord);
 													sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);	
 											   	  stat_hetes_rekord.set_sor_kijelolve(final_sor_szam);	
 											   	  
@@ -566,7 +569,7 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 										    		final_holder.tool_riaszt.setText(R.string.riaszt);								    			
 										    		}   
 				    					} else {						    						
-								    		int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, keresett_szamok,  stat_hetes_rekord);
+								    		int alert_ID=Csek_Sor_Riasztast(stat_hetes_rekord.get_kat(), final_sor_szam, final_keresett_szamok,  stat_hetes_rekord);
 											sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);									   	  	 
 								    		stat_hetes_rekord.set_sor_kijelolve(final_sor_szam);	      		  
 								    		
