@@ -404,6 +404,8 @@ public class adapter_lottoszamok_listview extends BaseAdapter {
                     TextView txt = (TextView) szam_linearlayout.getChildAt(szam_index);
                     String szam = "";
                     szam = "+" + szamok[8];
+                    txt.setBackgroundResource(R.drawable.rounded_textview);
+                    txt.setTextColor(context.getResources().getColor(R.color.Fekete));
                     txt.setText(szam);
                     txt.setVisibility(TextView.VISIBLE);
                 }
