@@ -218,6 +218,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 			if (my_ikon.exists()) {
 				Bitmap myBitmap = decodeSampledBitmapFromFile(my_ikon.getAbsolutePath(), 48, 48);
 				viewHolder.appinstall_app_icon.setImageBitmap(myBitmap);
+				viewHolder.appinstall_app_icon.setVisibility(View.VISIBLE);
 			}
 			else{viewHolder.appinstall_app_icon.setVisibility(View.GONE);}
 
@@ -225,6 +226,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 			if (file.exists()) {
 				Bitmap myBitmap = decodeSampledBitmapFromFile(file.getAbsolutePath(), 0, 0);
 				viewHolder.appinstall_image.setImageBitmap(myBitmap);
+				viewHolder.appinstall_image.setVisibility(View.VISIBLE);
 			}
 			else{viewHolder.appinstall_image.setVisibility(View.GONE);}
 
@@ -383,8 +385,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 
 				viewHolder.keresett_szamok_sor.removeAllViews();
 				// keresett_szamok is an adapter field, not per row. It is only rebuilt when a
-				// muvelet 1 record is bound, and the listeners read it when clicked, so other rows
-				// see the value left by the last muvelet 1 row bound.
+				// muvelet 1 record is bound, so each bind takes its own copy for the alert lookups.
 				keresett_szamok = "";
 				for (int c = 0; c < stat_tabla_rekord.get_keresett_szamok_listaja().size(); c++) {
 
@@ -426,6 +427,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 
 			// The listeners need an effectively final copy.
 			final int max_kihuzhato = kihuzhato;
+			final String sor_keresett_szamok = keresett_szamok;
 
 			for (int i = 0; i < chars.length; i++) {
 
@@ -443,7 +445,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 				TextView stat_sor_felirat = ((TextView) ((LinearLayout) fej_line.getChildAt(1)).getChildAt(0));
 
 				String keres_szama_index =chars[i];
-				int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), i,keresett_szamok,stat_tabla_rekord);
+				int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), i,sor_keresett_szamok,stat_tabla_rekord);
 
 
 				stat_sor_felirat.setText(keres_szama_index);
@@ -560,7 +562,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 
 
 						} else {
-							int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+							int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, sor_keresett_szamok, stat_tabla_rekord);
 
 							sor_line.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 
@@ -614,7 +616,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 								if  (stat_tabla_rekord.get_sor_kijelolve() ==sor_szama)
 								{
 
-									int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama,keresett_szamok,stat_tabla_rekord);
+									int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama,sor_keresett_szamok,stat_tabla_rekord);
 
 									sor_line.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 									stat_tabla_rekord.set_sor_kijelolve(sor_szama);
@@ -649,7 +651,7 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 								} else
 								{
 
-									int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama,keresett_szamok,stat_tabla_rekord);
+									int user_alert_exist = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama,sor_keresett_szamok,stat_tabla_rekord);
 
 									sor_line.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 									stat_tabla_rekord.set_sor_kijelolve(sor_szama);
@@ -812,11 +814,11 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		int inSampleSize = 1;
 
-		if (height > reqHeight) { inSampleSize = Math.round((float) height / (float) reqHeight); }
+		if (reqHeight > 0 && height > reqHeight) { inSampleSize = Math.round((float) height / (float) reqHeight); }
 
 		int expectedWidth = width / inSampleSize;
 
-		if (expectedWidth > reqWidth) {	inSampleSize = Math.round((float) width / (float) reqWidth);}
+		if (reqWidth > 0 && expectedWidth > reqWidth) {	inSampleSize = Math.round((float) width / (float) reqWidth);}
 
 		options.inSampleSize = inSampleSize;
 
