@@ -265,6 +265,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 				// Decoded toward a 48 by 48 target.
 				Bitmap  bitmap = decodeSampledBitmapFromFile(file_icon.getAbsolutePath(), 48, 48);	
 				holder.appinstall_app_icon.setImageBitmap(bitmap);
+				holder.appinstall_app_icon.setVisibility(View.VISIBLE);
 				
 			}else{
 				
@@ -275,6 +276,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 				
 				Bitmap  bitmap = decodeSampledBitmapFromFile(file_kep.getAbsolutePath(), 0, 0);	
 				holder.appinstall_image.setImageBitmap(bitmap);
+				holder.appinstall_image.setVisibility(View.VISIBLE);
 				
 			}else{
 				
@@ -523,6 +525,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 	final int sor_szama=i;		
 	final int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), i, keresett_szamok, stat_tabla_rekord);
 		
+	final String sor_keresett_szamok = keresett_szamok;
 	szam.setText(random_szam);
 				
 	// Runs only for the row stored as selected, so a rebind after scrolling restores its highlight
@@ -556,7 +559,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 	}
 
 	// For these categories the wizard tool lights for any selected row.
-	if(((stat_tabla_rekord.get_kat() == stat_10_alatt) || (stat_tabla_rekord.get_kat() == stat_10_es_20_kozott) || (stat_tabla_rekord.get_kat() == stat_20_es_30_kozott) || (stat_tabla_rekord.get_kat() == stat_30_es_40_kozott) || (stat_tabla_rekord.get_kat() == stat_40_es_50_kozott) || (stat_tabla_rekord.get_kat() == stat_50_es_60_kozott) || (stat_tabla_rekord.get_kat() == stat_60_es_70_kozott) || (stat_tabla_rekord.get_kat() == stat_70_es_80_kozott) || (stat_tabla_rekord.get_kat() == stat_szamok_keresese) || (stat_tabla_rekord.get_kat() == stat_szamok_gyakorisaga))){
+	if(((stat_tabla_rekord.get_kat() == stat_10_alatt) || (stat_tabla_rekord.get_kat() == stat_10_es_20_kozott) || (stat_tabla_rekord.get_kat() == stat_20_es_30_kozott) || (stat_tabla_rekord.get_kat() == stat_30_es_40_kozott) || (stat_tabla_rekord.get_kat() == stat_40_es_50_kozott) || (stat_tabla_rekord.get_kat() == stat_50_es_60_kozott) || (stat_tabla_rekord.get_kat() == stat_60_es_70_kozott) || (stat_tabla_rekord.get_kat() == stat_70_es_80_kozott) || (stat_tabla_rekord.get_kat() == stat_80_es_90_kozott) || (stat_tabla_rekord.get_kat() == stat_szamok_keresese) || (stat_tabla_rekord.get_kat() == stat_szamok_gyakorisaga))){
 
 						
 	tool_icon_id = context.getResources().getIdentifier("general_light", "drawable", context.getPackageName());
@@ -687,7 +690,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 	stat_tabla_rekord.set_alert_ID(-1);
 							
 	}else{
-	int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+	int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, sor_keresett_szamok, stat_tabla_rekord);
 							
 	otos_sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 								
@@ -762,7 +765,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 			clear_szinezest(tvholder, contextt); //kitorli a mar meglevo szineket
 
 			if(stat_tabla_rekord.get_sor_kijelolve() == sor_szama){
-				int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+				int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, sor_keresett_szamok, stat_tabla_rekord);
 				int tool_icon_id = 0;
 				otos_sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 				stat_tabla_rekord.set_sor_kijelolve(sor_szama);
@@ -795,7 +798,7 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 
 
 			}else{
-				int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+				int alert_id = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, sor_keresett_szamok, stat_tabla_rekord);
 				int tool_icon_id = 0;
 				otos_sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
 				stat_tabla_rekord.set_sor_kijelolve(sor_szama);
@@ -1072,13 +1075,13 @@ public class adapter_multi_stat_tabla extends BaseAdapter {
 	    // RGB_565 uses 2 bytes per pixel and has no alpha.
 	    options.inPreferredConfig= Bitmap.Config.RGB_565;   
 
-	    if (height > reqH) {
+	    if (reqH > 0 && height > reqH) {
 	        inSampleSize = Math.round((float)height / (float)reqH);
 	    }
 
 	    int expectedWidth = width / inSampleSize;
 
-	    if (expectedWidth > reqW) {
+	    if (reqW > 0 && expectedWidth > reqW) {
 	        inSampleSize = Math.round((float)width / (float)reqW);
 	    }
 
