@@ -1,6 +1,7 @@
 package misalio.obserwatorlotto;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +78,11 @@ public class adapter_show_nyertes_kevesszam extends BaseAdapter {
 		public LinearLayout szamok_keret_2;
 		public LinearLayout ido_fejlec;
 		public LinearLayout plusz_fejlec;
+
+		public ViewGroup.LayoutParams ido_keret_param;
+		public ViewGroup.LayoutParams sorszam_param;
+		public Typeface ido_typeface;
+		public ColorStateList sorszam_szin;
     }
 
     /**
@@ -113,8 +119,8 @@ public class adapter_show_nyertes_kevesszam extends BaseAdapter {
         ViewHolder viewHolder; // view lookup cache stored in tag
 
         // A new row is inflated only when there is no view to reuse. The holder caches the
-        // findViewById lookups in the view tag, so a reused view keeps whatever visibility and
-        // backgrounds the branches below last set on it.
+        // findViewById lookups in the view tag, so a reused view keeps whatever backgrounds the
+        // branches below last set on it; the visibility and layout they change are reset per bind.
         if (convertView == null) {
 
             viewHolder = new ViewHolder();
@@ -157,6 +163,11 @@ public class adapter_show_nyertes_kevesszam extends BaseAdapter {
 			viewHolder.szamok_keret_2    =  (LinearLayout) convertView.findViewById(R.id.szamok_keret_2);
 			viewHolder.ido_fejlec 		=  (LinearLayout) convertView.findViewById(R.id.ido_fejlec);
 			viewHolder.plusz_fejlec      =  (LinearLayout) convertView.findViewById(R.id.plusz_fejlec);
+
+			viewHolder.ido_keret_param   = viewHolder.ido_keret.getLayoutParams();
+			viewHolder.sorszam_param     = viewHolder.sorsolas_sorszam.getLayoutParams();
+			viewHolder.ido_typeface      = viewHolder.sorsolas_ido.getTypeface();
+			viewHolder.sorszam_szin      = viewHolder.sorsolas_sorszam.getTextColors();
 			
 			viewHolder.position = position;
             convertView.setTag(viewHolder);
@@ -184,6 +195,27 @@ public class adapter_show_nyertes_kevesszam extends BaseAdapter {
 		// Hidden for every row first so that a recycled view does not keep it. Only the keno/otos
 		// normal branch shows it again.
 		viewHolder.szamok_keret_2.setVisibility(View.GONE);
+
+		// Put back what the branches below may hide or resize, so a recycled view starts clean.
+		viewHolder.szam_2.setVisibility(View.VISIBLE);
+		viewHolder.szam_3.setVisibility(View.VISIBLE);
+		viewHolder.szam_4.setVisibility(View.VISIBLE);
+		viewHolder.szam_5.setVisibility(View.VISIBLE);
+		viewHolder.szam_6.setVisibility(View.VISIBLE);
+		viewHolder.szam_7.setVisibility(View.VISIBLE);
+		viewHolder.szam_8.setVisibility(View.VISIBLE);
+		viewHolder.szam_pot.setVisibility(View.VISIBLE);
+		viewHolder.szam_10.setVisibility(View.VISIBLE);
+		viewHolder.szamok_keret.setVisibility(View.VISIBLE);
+		viewHolder.talalatok.setVisibility(View.VISIBLE);
+		viewHolder.talalat_text.setVisibility(View.VISIBLE);
+		viewHolder.talalat_number.setVisibility(View.VISIBLE);
+		viewHolder.ido_keret.setLayoutParams(viewHolder.ido_keret_param);
+		viewHolder.sorsolas_sorszam.setLayoutParams(viewHolder.sorszam_param);
+		viewHolder.sorsolas_sorszam.setTextColor(viewHolder.sorszam_szin);
+		viewHolder.sorsolas_ido.setVisibility(View.GONE);
+		viewHolder.sorsolas_ido.setTypeface(viewHolder.ido_typeface);
+		viewHolder.plusz_fejlec.setVisibility(View.GONE);
 
 		// hide the number fields the game doesn't use
 		if (nyertes_eredmeny.get_game_id()==PUTTO_LOTTO) {
