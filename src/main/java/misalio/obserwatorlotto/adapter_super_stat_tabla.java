@@ -43,8 +43,8 @@ public class adapter_super_stat_tabla extends BaseAdapter {
     String megjatszott_szamsor = "";
     String kihuzott_szamsor = "";
     /**
-     * Rebuilt only when a row with muvelet 1 binds. Every row's alert lookup, including click
-     * handlers run later, reads the value the last such row left here.
+     * Rebuilt only when a row with muvelet 1 binds. A row's alert lookup reads the value held here
+     * when it binds, and its click handlers keep a copy of that value.
      */
     String keresett_szamok = "";
     String[] szam_halmaz;
@@ -229,6 +229,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
             // icon is decoded small, close to 48x48.
             if (file0.exists()) {
 
+                viewHolder.appinstall_app_icon.setVisibility(View.VISIBLE);
                 Bitmap bitmap = decodeSampledBitmapFromFile(file0.getAbsolutePath(), 48, 48);
                 viewHolder.appinstall_app_icon.setImageBitmap(bitmap);
 
@@ -237,7 +238,10 @@ public class adapter_super_stat_tabla extends BaseAdapter {
             }
             if (file1.exists()) {
                 // Decode a scaled bitmap for display on the visible ImageView
-                Bitmap bitmap = decodeSampledBitmapFromFile(file1.getAbsolutePath(), 0, 0);
+                viewHolder.appinstall_image.setVisibility(View.VISIBLE);
+                Bitmap bitmap = decodeSampledBitmapFromFile(file1.getAbsolutePath(),
+                        context.getResources().getDisplayMetrics().widthPixels,
+                        context.getResources().getDisplayMetrics().heightPixels);
                 viewHolder.appinstall_image.setImageBitmap(bitmap);
 
             } else {
@@ -536,6 +540,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
                 final ViewHolder finalViewHolder = viewHolder;
                 final Context finalContext = context;
                 final int sor_szama = i;
+                final String finalKeresett_szamok = keresett_szamok;
                 // max_sor_limit is reassigned above, so the listeners need this final copy.
                 final int finalMax_sor_limit = max_sor_limit;
                 // A tap on the selected row clears the selection to -1 and resets the tools. A tap
@@ -565,7 +570,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
 
                             stat_tabla_rekord.set_alert_ID(-1);
                         } else {
-                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, finalKeresett_szamok, stat_tabla_rekord);
                             sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
                             int iconRes = finalContext.getResources().getIdentifier("general_light", "drawable", finalContext.getPackageName());
                             finalViewHolder.tool_varazslo.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
@@ -604,7 +609,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
 
                         clear_szinezest(finalViewHolder, finalContext);
                         if (stat_tabla_rekord.get_sor_kijelolve() == sor_szama) {
-                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, finalKeresett_szamok, stat_tabla_rekord);
                             sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
                             stat_tabla_rekord.set_sor_kijelolve(sor_szama);
                             if (stat_tabla_rekord.get_muvelet() == 0 && stat_tabla_rekord.get_sor_kijelolve() < finalMax_sor_limit && stat_tabla_rekord.get_sor_kijelolve() > 0) {
@@ -627,7 +632,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
                                 finalViewHolder.tool_riaszt.setText(R.string.riaszt);
                             }
                         } else {
-                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, keresett_szamok, stat_tabla_rekord);
+                            int sor_riasztas = Csek_Sor_Riasztast(stat_tabla_rekord.get_kat(), sor_szama, finalKeresett_szamok, stat_tabla_rekord);
                             sor.setBackgroundResource(R.drawable.cell_selected_sor_bkcolor);
                             stat_tabla_rekord.set_sor_kijelolve(sor_szama);
                             if (stat_tabla_rekord.get_muvelet() == 0 && stat_tabla_rekord.get_sor_kijelolve() < finalMax_sor_limit && stat_tabla_rekord.get_sor_kijelolve() > 0) {
