@@ -85,44 +85,58 @@ public class adapter_topszamok extends BaseAdapter {
         // An empty string hides that number slot. A null value would throw here.
         if(number.equals("")){
             holder.szam_1.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_1.setVisibility(View.VISIBLE);
             holder.szam_1.setText(number);
+        }
 
         number = topnumber.get_szam_2();
         if(number.equals("")){
             holder.szam_2.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_2.setVisibility(View.VISIBLE);
             holder.szam_2.setText(number);
+        }
 
         number = topnumber.get_szam_3();
         if(number.equals("")){
             holder.szam_3.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_3.setVisibility(View.VISIBLE);
             holder.szam_3.setText(number);
+        }
 
         number = topnumber.get_szam_4();
         if(number.equals("")){
             holder.szam_4.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_4.setVisibility(View.VISIBLE);
             holder.szam_4.setText(number);
+        }
 
         number = topnumber.get_szam_5();
         if(number.equals("")){
             holder.szam_5.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_5.setVisibility(View.VISIBLE);
             holder.szam_5.setText(number);
+        }
 
         number = topnumber.get_szam_6();
         if(number.equals("")){
             holder.szam_6.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_6.setVisibility(View.VISIBLE);
             holder.szam_6.setText(number);
+        }
 
         number = topnumber.get_szam_7();
         if(number.equals("")){
             holder.szam_7.setVisibility(View.GONE);
-        }else
+        }else{
+            holder.szam_7.setVisibility(View.VISIBLE);
             holder.szam_7.setText(number);
+        }
 
         holder.elofordult.setText(topnumber.get_elofordult());
         holder.utoljara.setText(topnumber.get_utoljara());
