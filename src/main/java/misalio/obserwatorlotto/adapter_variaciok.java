@@ -65,6 +65,13 @@ public class adapter_variaciok extends BaseAdapter {
             holder.putto_potszam = (TextView)convertView.findViewById(R.id.szam_pot);
             holder.putto_szam_10 = (TextView)convertView.findViewById(R.id.szam_10);
             holder.sor = (LinearLayout)convertView.findViewById(R.id.sor);
+            holder.slots = new TextView[]{holder.putto_szam_1, holder.putto_szam_2, holder.putto_szam_3,
+                    holder.putto_szam_4, holder.putto_szam_5, holder.putto_szam_6, holder.putto_szam_7,
+                    holder.putto_szam_8, holder.putto_potszam, holder.putto_szam_10};
+            holder.slotVisibility = new int[holder.slots.length];
+            for(int i=0;i<holder.slots.length;i++){
+                holder.slotVisibility[i] = holder.slots[i].getVisibility();
+            }
 
             holder.position = position;
             convertView.setTag(holder);
@@ -97,7 +104,11 @@ public class adapter_variaciok extends BaseAdapter {
         String [] szam_sorrend = variaciok.get_variacios_szamsorozat().split(",");
 
         // Values fill slots by index, so "3,7,12" fills slots 1 to 3. Values past the tenth are
-        // ignored, and slots beyond the string's length are not touched here.
+        // ignored, and slots beyond the string's length are emptied and keep their inflated visibility.
+        for(int i=0;i<holder.slots.length;i++){
+            holder.slots[i].setText("");
+            holder.slots[i].setVisibility(holder.slotVisibility[i]);
+        }
         for(int i=0;i<szam_sorrend.length;i++){
             if(i==0){
                 holder.putto_szam_1.setText(szam_sorrend[i]);
@@ -188,5 +199,8 @@ public class adapter_variaciok extends BaseAdapter {
         public TextView putto_szam_10;
 
         public LinearLayout sor;
+
+        public TextView[] slots;
+        public int[] slotVisibility;
     }
 }
