@@ -107,6 +107,8 @@ public class aktivity_reklam_engedely extends AppCompatActivity {
                 // apply() writes to disk in the background, but the in-memory value changes at
                 // once, so the next screen already reads the new value.
                 prefs.edit().putInt(PREF_REKLAM_ENGEDELY, 1).apply();
+                IronSource.setMetaData("do_not_sell", "false");
+                IronSource.setConsent(true);
 
                 // elso inditaskor utana az eredmenyek aktivitast kell elinditani
                 if(reklam_engedely == -1) {
@@ -144,6 +146,8 @@ public class aktivity_reklam_engedely extends AppCompatActivity {
 
                 // Same flow as the allow button, but stores 0 instead of 1.
                 prefs.edit().putInt(PREF_REKLAM_ENGEDELY, 0).apply();
+                IronSource.setMetaData("do_not_sell", "true");
+                IronSource.setConsent(false);
 
                 // elso inditaskor utana az eredmenyek aktivitast kell elinditani
                 if(reklam_engedely == -1) {
