@@ -410,6 +410,7 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
     public void onBackPressed() { //vissza gomb kezelése
         if(back_pressed==true){
             super.onBackPressed();
+            return;
         }
         // fullScreen is set only from the player's listener, so mPlayer exists when this branch
         // runs.
@@ -418,7 +419,7 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
         } else {
             super.onBackPressed();
         }
-        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (fullScreen == true && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             super.onBackPressed();
         }
     }
@@ -483,7 +484,7 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
             chooserIntent.setAction(Intent.ACTION_PICK_ACTIVITY);
             chooserIntent.putExtra(Intent.EXTRA_TITLE, title);
             chooserIntent.putExtra(Intent.EXTRA_INTENT, emailIntent);
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray());
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents.toArray(new Intent[intents.size()]));
             startActivityForResult(chooserIntent, REQUEST_CODE_MY_PICK);
         }
     }
@@ -827,8 +828,9 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
 
     /**
      * Loads the saved active alerts and shows them in a popup. Loading_alerts_ON is set in
-     * onPreExecute and cleared only when the dialog is closed or torn down while the activity is
-     * not visible, so while a popup exists no second load is started. Loading_alerts_ON_loading
+     * onPreExecute and cleared when the dialog is closed or torn down while the activity is
+     * not visible, or when a load fails with no popup open, so while a popup exists no second
+     * load is started. Loading_alerts_ON_loading
      * covers just the running load and is cleared at the end of onPostExecute.
      */
     public class Loading_Alerts_AsyncTask extends AsyncTask<Void, Void, Boolean> {
@@ -958,6 +960,7 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
                     db= DatabaseAccess.getInstance().openDatabase(mContext);
                     db.execSQL("CREATE TABLE IF NOT EXISTS saved_riasztasok (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,huzasok_szama INTEGER,tavolsag INTEGER,kategoria INTEGER,kategoria_sor INTEGER,set_szazalek INTEGER,keresett_szamok VARCHAR,set_max INTEGER);");
                     Cursor app_set_records = db.rawQuery("SELECT * FROM saved_riasztasok where ID="+alert_id,null);
+                    try {
 
                     if (app_set_records.getCount() == 0) {
                     } else {
@@ -1392,8 +1395,10 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
                             aktiv_riasztasok_all = aktiv_riasztasok_all+1;
                         }
                     }
+                    } finally {
                     app_set_records.close();
                     DatabaseAccess.getInstance().closeDatabase();
+                    }
 
                 }
 
@@ -1583,6 +1588,8 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
                         }
                     }
                 });
+            } else if (Riasztasok_dialog == null) {
+                Loading_alerts_ON = false;
             }
             Loading_alerts_ON_loading = false;
         }
@@ -1843,7 +1850,7 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
 
                 // game_id picks the statistics screen whose inner task renders the ticket; 0 is
                 // the PUTTO_LOTTO value written as a literal. A game id not listed starts no task.
-                if(game_id==0) {
+                if(van_rekord==true && game_id==0) {
                     jatek_neve_tview.setText(getString(R.string.a_putton));
                     jatek_neve_tview.setTextColor(getResources().getColor(R.color.putto_nev_text));
                     // An instance is created only to act as the enclosing object for the inner
