@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
 
 /**
- * AlertDialog with its own progress layouts. The views, style and formats are static, so every
- * instance of this class shares them.
+ * AlertDialog with its own progress layouts. Each dialog keeps its own views, style and started
+ * flag; only the formats are static and shared.
  */
 public class class_CustomProgressDialog extends AlertDialog
 {
@@ -22,16 +22,16 @@ public class class_CustomProgressDialog extends AlertDialog
     private static boolean last_mHasStarted;
     private final MyHandler mHandler = new MyHandler(this);
 
-    private static ProgressBar mProgress;
-    private static TextView mProgressMessage;
-    private static TextView mProgressNumber;
+    private ProgressBar mProgress;
+    private TextView mProgressMessage;
+    private TextView mProgressNumber;
     private static String mProgressNumberFormat;
-    private static TextView mProgressPercent;
+    private TextView mProgressPercent;
     private static NumberFormat mProgressPercentFormat;
 
     // little extra
     private static TextView progress_message;
-    private static int progress_style = -1;
+    private int progress_style = -1;
 
     private static final Runnable sRunnable = new Runnable() {
         @Override
@@ -71,7 +71,7 @@ public class class_CustomProgressDialog extends AlertDialog
      * check therefore holds only while mHasStarted is false: before onCreate has applied a
      * message, and again after onStop.
      */
-    private static boolean mHasStarted;
+    private boolean mHasStarted;
     public class_CustomProgressDialog(Context context) {
         super(context);
         last_context = context;
@@ -81,8 +81,7 @@ public class class_CustomProgressDialog extends AlertDialog
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layouts and views are looked up only on a fresh setup; otherwise the static views from
-        // the earlier setup stay in use.
+        // Layouts and views are looked up on a fresh setup of this dialog.
         if(last_mHasStarted == mHasStarted) {
 
             // horizontal style uses the bar layout, otherwise the circle layout
@@ -145,8 +144,7 @@ public class class_CustomProgressDialog extends AlertDialog
     }
 
     /**
-     * While mProgress is null the value is kept and applied in onCreate. mProgress is static, so
-     * views left by an earlier dialog also count as present.
+     * While mProgress is null the value is kept and applied in onCreate.
      */
     public void setMax(int max)
     {
