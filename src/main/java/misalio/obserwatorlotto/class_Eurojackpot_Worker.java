@@ -202,6 +202,7 @@ public class class_Eurojackpot_Worker extends Worker {
             String current_date = Get_current_time_Budapest(5);
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d1 = null;
             try {
                 d1 = formatter.parse(current_date);
@@ -807,6 +808,12 @@ public class class_Eurojackpot_Worker extends Worker {
                             is.close();
                             Letoltes_Kész = true;
                         } catch (Exception localException) {
+                            try {
+                                if (os != null) os.close();
+                                if (is != null) is.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
                             helytelen_szerverek_szama = helytelen_szerverek_szama + 1;
                             hibakod = 1;
                             localException.printStackTrace();
@@ -825,8 +832,7 @@ public class class_Eurojackpot_Worker extends Worker {
                         download_OK = true;
                     } else {
                         hibakod = 2;
-                        File projektnevtorl = new File(Environment.getExternalStorageDirectory() + "/" + PROJECT_NAME + "/Data/new_eurojackpot.txt");
-                        projektnevtorl.delete();
+                        mypath.delete();
                         Letoltes_Kész = false;
                     }
                 }
@@ -977,6 +983,14 @@ public class class_Eurojackpot_Worker extends Worker {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fIn != null) {
+                        try {
+                            fIn.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         } else {
@@ -1904,10 +1918,10 @@ public class class_Eurojackpot_Worker extends Worker {
                 talalat_0_0 = Get_number_from_string(parts[0]);
                 talalat_0_1 = Get_number_from_string(parts[1]);
                 talalat_0_2 = Get_number_from_string(parts[2]);
-                talalat_1_0 = Get_number_from_string(parts[3]);
-                talalat_1_1 = Get_number_from_string(parts[4]);
-                talalat_1_2 = Get_number_from_string(parts[5]);
-                talalat_2_0 = Get_number_from_string(parts[6]);
+                talalat_1_0 = Get_number_from_string(parts[4]);
+                talalat_1_1 = Get_number_from_string(parts[3]);
+                talalat_1_2 = Get_number_from_string(parts[6]);
+                talalat_2_0 = Get_number_from_string(parts[5]);
                 talalat_2_1 = Get_number_from_string(parts[7]);
                 talalat_2_2 = Get_number_from_string(parts[8]);
                 talalat_3_0 = Get_number_from_string(parts[9]);
@@ -1949,7 +1963,7 @@ public class class_Eurojackpot_Worker extends Worker {
 
             db = DatabaseAccess.getInstance().openDatabase(mContext);
             db.execSQL("CREATE TABLE IF NOT EXISTS eurojackpot_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Potszam_1 INTEGER,Potszam_2 INTEGER,Szambol_10_alatti INTEGER,Szambol_10_20 INTEGER,Szambol_20_30 INTEGER,Szambol_30_40 INTEGER,Szambol_40_50 INTEGER,pot_paros INTEGER,pot_5_alatti INTEGER,pot_5_10_kozotti INTEGER,Szambol_paros INTEGER);");
-            Cursor res_kihuzott_szamok = db.rawQuery("SELECT * FROM eurojackpot_szamok WHERE ID>" + putto_nyero_search_ID + " ORDER BY ID DESC LIMIT " + readable_numbers, null);
+            Cursor res_kihuzott_szamok = db.rawQuery("SELECT * FROM eurojackpot_szamok WHERE ID>" + putto_nyero_search_ID + " ORDER BY ID ASC LIMIT " + readable_numbers, null);
             int elozo_talalatok = szamsor_talalatoszama;
             if (res_kihuzott_szamok.getCount() != 0) {
                 int kombinacio_talalat = szamsor_talalatoszama;
@@ -2164,6 +2178,7 @@ public class class_Eurojackpot_Worker extends Worker {
                     lecsekolt_huzasok += 1;
                 }
             }
+            res_saved_tollchip_numbers.close();
             if (statusz_frissites) {
                 //csak az új nyeremények számítanak
                 if (szamsor_talalatoszama == elozo_talalatok) {
