@@ -212,6 +212,7 @@ public class class_Lotto_Worker extends Worker {
             Date savedFirstDate = null;
 
             sdf = new SimpleDateFormat("yyyy-MM-dd");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 currentDate = sdf.parse(tmp_time2);
             } catch (ParseException e) {
@@ -285,7 +286,7 @@ public class class_Lotto_Worker extends Worker {
 
             if(tmp_time.equals(tmp_time2)){
                 progress_lemaradt_huzasok_all=0;
-            }else{
+            }else if(progress_lemaradt_huzasok_all==0){
                 progress_lemaradt_huzasok_all=1;
             }
 
@@ -727,10 +728,12 @@ public class class_Lotto_Worker extends Worker {
                     boolean neccessary_bytes_Downloaded = false;
                     if(server_byte_file_size>(long) 0){
 
+                        Response response_sorted = null;
+                        OutputStream ou_sorted = null;
+                        InputStream in_sorted = null;
                         try {
                             OkHttpClient test_client = getOkHttpClient();
 
-                            Response response_sorted;
                             if(my_downloaded_file_size==-1){
                                 response_sorted = test_client.newCall(new Request.Builder()
                                         .url(tmp_server_address_jo+"/new_lotto.txt")
@@ -742,8 +745,8 @@ public class class_Lotto_Worker extends Worker {
                                         .build()).execute();
                             }
 
-                            OutputStream ou_sorted = new FileOutputStream(new File(dir_Data, "new_lotto.txt"));
-                            InputStream in_sorted = response_sorted.body().byteStream();
+                            ou_sorted = new FileOutputStream(new File(dir_Data, "new_lotto.txt"));
+                            in_sorted = response_sorted.body().byteStream();
                             byte[] tmp_bufferbyte_sorted = new byte[1024];
                             int lengthof_BytesRead = 0;
                             boolean very_first=true;
@@ -775,6 +778,8 @@ public class class_Lotto_Worker extends Worker {
                             hibakod=1;
 
                             ex.printStackTrace();
+                            try { if(ou_sorted!=null) ou_sorted.close(); } catch (IOException e) {}
+                            if(response_sorted!=null) response_sorted.close();
                             file_Data.delete();
                         }
                     }else{
@@ -787,7 +792,6 @@ public class class_Lotto_Worker extends Worker {
                     }else{
                         SIKER=false;
                         hibakod=2;
-                        file_Data = new File(Environment.getExternalStorageDirectory()+"/"+PROJECT_NAME+"/Data/new_lotto.txt");
                         file_Data.delete();
                     }
                 }
@@ -944,6 +948,8 @@ public class class_Lotto_Worker extends Worker {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if(reader!=null){try{reader.close();}catch(IOException e){}}
                 }
             }
         }else{
@@ -1298,6 +1304,7 @@ public class class_Lotto_Worker extends Worker {
             if(cursor_sima.getCount()==0){
                 db_extra.execSQL("INSERT INTO skandinav_szamok_ismetlodes VALUES(null,?,?,?,"+tmp_szam_1+","+tmp_szam_2+","+tmp_szam_3+","+tmp_szam_4+","+tmp_szam_5+","+tmp_szam_6+","+tmp_szam_7+","+tmp_szam_8+","+tmp_szam_9+","+tmp_szam_10+","+tmp_szam_11+","+tmp_szam_12+",0,0);",new Object[]{trimmed_datum,tmp_datum,tmp_sorozat_jatek});
             }
+            cursor_sima.close();
         }
         DatabaseAccess.getInstance().closeDatabase();
 
@@ -1493,6 +1500,7 @@ public class class_Lotto_Worker extends Worker {
                     cursor_sima = db.rawQuery("SELECT * FROM skandinav_szamok_plus LIMIT " +tmp_matchingset_oldalak+ " OFFSET (SELECT COUNT(*) FROM skandinav_szamok_plus)-"+tmp_matchingset_oldalak,null);
                 }
                 if((tmp_kategoria==31 || tmp_kategoria==33) && game_id==1){
+                    if(cursor_sima!=null){cursor_sima.close();}
                     db.execSQL("CREATE TABLE IF NOT EXISTS skandinav_szamok_ismetlodes (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szam_7 INTEGER,Szam_8 INTEGER,Szam_9 INTEGER,Szam_10 INTEGER,Szam_11 INTEGER,Szam_12 INTEGER,Szam_13 INTEGER,Szam_14 INTEGER);");
                     cursor_sima = db.rawQuery("SELECT * FROM skandinav_szamok_ismetlodes LIMIT " +tmp_matchingset_oldalak+ " OFFSET (SELECT COUNT(*) FROM skandinav_szamok_ismetlodes)-"+tmp_matchingset_oldalak,null);
                 }
@@ -2241,6 +2249,7 @@ public class class_Lotto_Worker extends Worker {
                     lecsekolt_huzasok=cursor_szelveny.getInt(19)+1;
                 }
             }
+            cursor_szelveny.close();
             if(tobb_huzas){
                 if(egyezesek==tmp_talalatok_szama){
                     osszes_talalat=0;
