@@ -280,11 +280,12 @@ public class class_Multi_Worker extends Worker {
         else {
             String todays_date = Get_current_time_Budapest(0); // YYYY-MM-DD
             SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+            myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date_1 = null, date_2 = null;
             try { date_1 = myFormat.parse(todays_date); } catch (ParseException e) { e.printStackTrace(); }
             try { date_2 = myFormat.parse(last_update_month_datum_String); } catch (ParseException e) { e.printStackTrace(); }
-            // Both dates parse at midnight in the device's default zone. toDays truncates, so a
-            // 23-hour span across a daylight saving change counts as 0 days.
+            // Both dates parse at midnight UTC, so a span across a daylight saving change still
+            // counts in whole days.
             long dif_value = date_1.getTime() - date_2.getTime();
             long diffDays = TimeUnit.MILLISECONDS.toDays(dif_value);
             saved_diffDays = diffDays;
@@ -316,12 +317,16 @@ public class class_Multi_Worker extends Worker {
                         {
                             progress_lemaradt_huzasok_all += 2;
                         }
+                        else
+                        {
+                            progress_lemaradt_huzasok_all += 1;
+                        }
                     }
                     else
                     {
                         if (hour >= 14)
                         {
-                            if (minute>0)
+                            if (hour > 14 || minute>0)
                             {
                                 progress_lemaradt_huzasok_all += 1;
                             }
@@ -733,7 +738,7 @@ public class class_Multi_Worker extends Worker {
             {file_ez_torzs.delete();}
             else
             {
-                String otos_nevek = "otos_" + utolso_vizsgalt_datum;
+                String otos_nevek = "multi_" + utolso_vizsgalt_datum;
                 Szamok_Lementese_Task(otos_nevek, false);
             }
         }
@@ -952,10 +957,10 @@ public class class_Multi_Worker extends Worker {
 
                     if(itt_a_rimitt_custa > 0)
                     {
+                        OutputStream output = null;
+                        Response response = null;
                         try
                         {
-                            OutputStream output = null;
-                            Response response = null;
 
                             OkHttpClient client = getOkHttpClient();
 
@@ -1018,6 +1023,11 @@ public class class_Multi_Worker extends Worker {
                             e.printStackTrace();
                             dolgokkat_dolgok = false;
                         }
+                        finally
+                        {
+                            if (output != null) { try { output.close(); } catch (IOException e) { } }
+                            if (response != null) { response.close(); }
+                        }
 
                     }
                     else
@@ -1035,7 +1045,7 @@ public class class_Multi_Worker extends Worker {
                     else
                     {
                         hibakod = 2;
-                        new File(Environment.getExternalStorageDirectory() + "/" + PROJECT_NAME + "/Data/new_multi.txt").delete();
+                        file.delete();
                         dolgokkat_dolgok = false;
                     }
                 }
@@ -1232,6 +1242,10 @@ public class class_Multi_Worker extends Worker {
                 catch (IOException e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    if (read != null) { try { read.close(); } catch (IOException e) { } }
                 }
             }
         }
@@ -1811,7 +1825,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // statistic categories; other categories compare the previous value
-                    if (this_ezmilyen_szoveg <= 49)
+                    if (this_ezmilyen_szoveg <= 49 && this_ezmilyen_szoveg != 6)
                     {
                         // Columns 25-32 hold the per-decade counts and 33 the even count, as
                         // written by Lemaradt_Huzasok_mentese_from_File_AsyncTask. The odd count
@@ -3170,14 +3184,14 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 3 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 18; }
+                                if (talalat == 1) { nyeremeny = 18; }
                                 if (talalat == 2) { nyeremeny = 28; }
                                 if (talalat == 3) { nyeremeny = 214; }
                             }
                             if (jatektipus == 4 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 16; }
+                                if (talalat == 1) { nyeremeny = 16; }
                                 if (talalat == 2) { nyeremeny = 16; }
                                 if (talalat == 3) { nyeremeny = 48; }
                                 if (talalat == 4) { nyeremeny = 384; }
@@ -3185,7 +3199,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 5 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 14; }
+                                if (talalat == 1) { nyeremeny = 14; }
                                 if (talalat == 2) { nyeremeny = 10; }
                                 if (talalat == 3) { nyeremeny = 20; }
                                 if (talalat == 4) { nyeremeny = 80; }
@@ -3194,7 +3208,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 6 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 14; }
+                                if (talalat == 1) { nyeremeny = 14; }
                                 if (talalat == 2) { nyeremeny = 10; }
                                 if (talalat == 3) { nyeremeny = 12; }
                                 if (talalat == 4) { nyeremeny = 20; }
@@ -3204,7 +3218,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 7 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 14; }
+                                if (talalat == 1) { nyeremeny = 14; }
                                 if (talalat == 2) { nyeremeny = 8; }
                                 if (talalat == 3) { nyeremeny = 8; }
                                 if (talalat == 4) { nyeremeny = 14; }
@@ -3215,7 +3229,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 8 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 14; }
+                                if (talalat == 1) { nyeremeny = 14; }
                                 if (talalat == 2) { nyeremeny = 4; }
                                 if (talalat == 3) { nyeremeny = 4; }
                                 if (talalat == 4) { nyeremeny = 14; }
@@ -3227,7 +3241,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 9 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 14; }
+                                if (talalat == 1) { nyeremeny = 14; }
                                 if (talalat == 2) { nyeremeny = 4; }
                                 if (talalat == 3) { nyeremeny = 4; }
                                 if (talalat == 4) { nyeremeny = 6; }
@@ -3240,7 +3254,7 @@ public class class_Multi_Worker extends Worker {
                             if (jatektipus == 10 && talalat >= 1)
                             {
                                 nyertes_szelvenyek++;
-                                if (talalat == 1) { nyertes_szelvenyek++; nyeremeny = 10; }
+                                if (talalat == 1) { nyeremeny = 10; }
                                 if (talalat == 2) { nyeremeny = 4; }
                                 if (talalat == 3) { nyeremeny = 4; }
                                 if (talalat == 4) { nyeremeny = 6; }
@@ -3454,6 +3468,7 @@ public class class_Multi_Worker extends Worker {
                     lecsekolt_huzasok = cc_szelveny.getInt(19) + 1;
                 }
             }
+            cc_szelveny.close();
 
             // Worked value: 3 wins stored before and 5 now gives 2 new.
             if (nyertes_frissites == 1)
