@@ -518,6 +518,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                         }
                     }
                 } catch (IOException e) { e.printStackTrace();System.out.println("ERROR Putto line ="+e);
+                } finally {
+                    if (is != null) { try { is.close(); } catch (IOException e) { e.printStackTrace(); } }
                 }
             }else {
                 System.out.println("Putto no file =");
@@ -697,9 +699,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
 
         if (f.exists()) {
-            try {
+            try (FileInputStream is = new FileInputStream(f)) {
 
-                FileInputStream is = new FileInputStream(f);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line= "start";
 
@@ -834,9 +835,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
 
         if (f.exists()) {
-            try {
+            try (FileInputStream is = new FileInputStream(f)) {
 
-                FileInputStream is = new FileInputStream(f);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line= "start";
 
@@ -958,9 +958,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
 
         if (f.exists()) {
-            try {
+            try (FileInputStream is = new FileInputStream(f)) {
 
-                FileInputStream is = new FileInputStream(f);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line= "start";
 
@@ -1078,9 +1077,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
 
         if (f.exists()) {
-            try {
+            try (FileInputStream is = new FileInputStream(f)) {
 
-                FileInputStream is = new FileInputStream(f);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                 String line= "start";
 
@@ -1207,9 +1205,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
         // A missing file leaves the cleared lists empty and starts no task.
         if(txt_file.exists()){
 
-            try {
-
-                FileInputStream fis = new FileInputStream(txt_file);
+            try (FileInputStream fis = new FileInputStream(txt_file)) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(fis));
                 String zapis = "start";
                 String aktualna_sorozat = "";
@@ -1386,9 +1382,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
         if(txt_file.exists()){
 
-            try {
-
-                FileInputStream fis = new FileInputStream(txt_file);
+            try (FileInputStream fis = new FileInputStream(txt_file)) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(fis));
                 String zapis = "start";
                 String aktualna_sorozat = "";
@@ -1442,10 +1436,9 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
                             }
 
-                            // The bounds 30-43 and 40-46 overlap from 40 to 43, so a number there
-                            // can pass both checks, depending on
-                            // check_if_szam_ebbe_a_szamhalmazba_tartozik.
-                            if(check_if_szam_ebbe_a_szamhalmazba_tartozik(aktualna_liczba,30,43)){
+                            // The bounds 30-40 and 40-46 share 40, which the half-open check
+                            // counts only in the upper range.
+                            if(check_if_szam_ebbe_a_szamhalmazba_tartozik(aktualna_liczba,30,40)){
 
                                 licznik_od_30_do_43++;
 
@@ -1516,9 +1509,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
         if(txt_file.exists()){
 
-            try {
-
-                FileInputStream fis = new FileInputStream(txt_file);
+            try (FileInputStream fis = new FileInputStream(txt_file)) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(fis));
                 String zapis = "start";
                 String aktualna_sorozat = "";
@@ -1692,6 +1683,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
             // to 0. This block has to stay first, or an earlier empty table would be hidden by it.
             Ellenorzo=1;
         }
+        Eksta_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1705,6 +1697,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
         else {
             while (Lotto_query.moveToNext()) {
                 Lotto_Last_id=Lotto_query.getInt(0);}}
+        Lotto_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1714,6 +1707,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
         else {
             while (Lotto_ismetlodes_query.moveToNext()) {
                 Lotto_Ismetlodes_Last_id=Lotto_ismetlodes_query.getInt(0);}}
+        Lotto_ismetlodes_query.close();
         db.close();
 
 
@@ -1732,6 +1726,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 Multi_Last_id=Multi_query.getInt(0);
             }
         }
+        Multi_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1749,6 +1744,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 Mini_Last_id=Mini_query.getInt(0);
             }
         }
+        Mini_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1766,6 +1762,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 Eurojackpot_Last_id=Eurojackpot_query.getInt(0);
             }
         }
+        Eurojackpot_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1783,6 +1780,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 Keno_Last_id=Keno_query.getInt(0);
             }
         }
+        Keno_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1800,6 +1798,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 Super_Last_id=Super_query.getInt(0);
             }
         }
+        Super_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1817,6 +1816,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 App_Status_Last_id=App_Status_query.getInt(0);
             }
         }
+        App_Status_query.close();
         db.close();
 
         db   = openOrCreateDatabase(name_db,SQLiteDatabase.OPEN_READWRITE,null);
@@ -1834,6 +1834,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 All_day_Result_Last_id=All_day_query.getInt(0);
             }
         }
+        All_day_query.close();
         db.close();
         // Example text when all tables hold rows: "EKSTRA LAST ID: 120  LOTTO LAST ID: 85  ...".
         // The zero IDs set for empty tables never show, because any empty table turns the output
@@ -2122,9 +2123,11 @@ public class create_lotto_adatbazis extends AppCompatActivity {
 
                 }
                 db.close();
+                if (!Transaction_finished) return false;
             }
             catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 // Any exception, including parse and index errors, ends up here, and onPostExecute
                 // then shows the error toast.
                 return false;
@@ -2349,9 +2352,11 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 }
 
                 db.close();
+                if (!Transaction_finished) return false;
             }
             catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
 
@@ -2472,6 +2477,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                             "Szambol_paros INTEGER);");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (db != null && db.isOpen()) db.close();
                     return false;
                 }
 
@@ -2583,11 +2589,13 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                     System.out.println("Otos INSERT INTO app_status VALUES(" + null + "," + 2 + ",'" + file_date_End + "','" + Last_update_month_transaction_OK + "','end','" + Last_insert_date_transaction_OK + "');");
                 }
 
-                // This is reached only when no exception escaped, after the status rows have been
-                // written.
+                // This is reached only when no exception escaped, after any status rows have
+                // been written.
                 db.close();
+                if (!database_otos_lotto_OK) return false;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
             return true;
@@ -2683,6 +2691,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                             "Szam_7 INTEGER);");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (db != null && db.isOpen()) db.close();
                     return false;
                 }
 
@@ -2775,8 +2784,10 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 }
 
                 db.close();
+                if (!database_joker_lotto_OK) return false;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
             return true;
@@ -2971,9 +2982,9 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 if(transaction_ok){
                     db.execSQL("CREATE TABLE IF NOT EXISTS all_day_results (ID INTEGER PRIMARY KEY,game_id INTEGER,this_day_datum Date,result VARCHAR);");
                     // The completion row is stamped with the last processed date and midnight.
-                    db.execSQL("INSERT INTO all_day_results VALUES(null,6,?,'end');",new Object[]{Time_text});
+                    db.execSQL("INSERT INTO all_day_results VALUES(null,5,?,'end');",new Object[]{Time_text});
                     System.out.println("Multi Last END FOUND ="+Time_text);
-                    System.out.println("Multi INSERT INTO all_day_results VALUES(null,6,'"+Time_text+"','end');");
+                    System.out.println("Multi INSERT INTO all_day_results VALUES(null,5,'"+Time_text+"','end');");
                     String Last_insert_date=last_datum_text+" 22:00:00";
                     // The first seven characters of the last row's date text are kept. An empty
                     // list leaves this text empty, so substring throws here and the task returns
@@ -2986,11 +2997,12 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                     System.out.println("Multi INSERT INTO app_status VALUES(null,5,'"+last_datum_text+"','"+Last_update_month+"','end','"+Last_insert_date+"');");
                 }
                 db.close();
-                return Boolean.TRUE;
+                return transaction_ok;
             }
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return Boolean.FALSE;
             }
         }
@@ -3079,13 +3091,14 @@ public class create_lotto_adatbazis extends AppCompatActivity {
             // Create A database in SDCARD: used for storing data
             // initialise db object
             try {
-                // db is a field of the enclosing activity. It is assigned here and closed below
-                // only when no exception is thrown.
+                // db is a field of the enclosing activity. It is assigned here and closed below,
+                // also when an exception is thrown.
                 db= openOrCreateDatabase(Environment. getExternalStorageDirectory() +"/obserwatorlotto"+"/tl.dbs", MODE_PRIVATE, null);
                 db.execSQL("CREATE TABLE IF NOT EXISTS keno_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szam_7 INTEGER,Szam_8 INTEGER,Szam_9 INTEGER,Szam_10 INTEGER,Szam_11 INTEGER,Szam_12 INTEGER,Szam_13 INTEGER,Szam_14 INTEGER,Szam_15 INTEGER,Szam_16 INTEGER,Szam_17 INTEGER,Szam_18 INTEGER,Szam_19 INTEGER,Szam_20 INTEGER,Szambol_10_alatti INTEGER,Szambol_10_20 INTEGER,Szambol_20_30 INTEGER,Szambol_30_40 INTEGER,Szambol_40_50 INTEGER,Szambol_50_60 INTEGER,Szambol_60_70 INTEGER,Szambol_70_80 INTEGER,Szambol_paros INTEGER);");
             }
             catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
 
                 // on failure return false
                 return false;
@@ -3216,9 +3229,11 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                     System.out.println("Keno INSERT INTO app_status VALUES(null,"+6+",'"+ Datum_text +"','"+ Last_update_month +"','"+ "end" +"','"+Last_insert_date+"');");
                 }
                 db.close();
+                if (!next_day_found) return false;
             }
             catch (Exception e){
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
             // on success return true
@@ -3393,9 +3408,9 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                     db.endTransaction();
                 }
 
-                // After a caught SQLException no end or status row is written, but the method
-                // still closes the database and returns true. The success toast shows and the
-                // chain continues.
+                // After a caught SQLException no end or status row is written, and the method
+                // closes the database and returns false. The error toast shows and the chain
+                // stops.
                 if (transaction_OK == true) {
                     // get_full_datum is empty only when the list was empty, because otherwise it
                     // always ends in " 00:00:00".
@@ -3426,10 +3441,12 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                     db.execSQL(get_status_txt, new Object[]{get_datum_txt, Last_update_month_string, get_ido, Last_insert_date_string});
                     System.out.println("Putto transaction_OK INSERT INTO app_status VALUES(null," + 0 + ",'" + get_datum_txt + "','" + Last_update_month_string + "','" + get_ido + "','" + Last_insert_date_string + "');");
                 }
-                // Reached only on the normal path. An exception skips this close.
+                // Reached only on the normal path. After an exception the catch closes it.
                 db.close();
+                if (!transaction_OK) return false;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
             return true;
@@ -3685,6 +3702,8 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 db.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (db_extra != null && db_extra.isOpen()) db_extra.close();
+                if (db != null && db.isOpen()) db.close();
                 return false;
             }
             return true;
@@ -3781,7 +3800,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
             boolean sikeres_letoltesek = true;
 
             int eddig_letoltott_fileok = 0;
-            int letoltendo_fileok = 8;
+            int letoltendo_fileok = file_lista.size();
 
 
             for (int i = 0; i < file_lista.size(); i++) {
@@ -3810,6 +3829,8 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                                     .url(url)
                                     .build();
                             Response response = client.newCall(request).execute();
+                            try {
+                            if (!response.isSuccessful()) return false;
                             os = new FileOutputStream(file);
 
                             // Read Data
@@ -3826,6 +3847,10 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                             os.flush();
                             os.close();
                             is.close();
+                            } finally {
+                                response.close();
+                                if (os != null) os.close();
+                            }
 
                             System.out.println("PUTTO_ISERVICE: Sikeres " + filanev + " letoltes=" + letoltes);
                         }
@@ -3984,6 +4009,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                 }
                 // The source and the update file are closed after every table. The next section
                 // opens both again from the same path.
+                cursor_putto_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4041,6 +4067,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO skandinav_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szam_7+","+Szambol_10_alatti+","+Szambol_10_20+","+Szambol_20_30+","+Szambol_30_35+","+Szambol_paros+");");
                     new_rekord++;
                 }
+                cursor_skandinav_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4095,6 +4122,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO skandinav_szamok_ismetlodes VALUES(null,'"+datum+"','"+datum_text+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szam_7+","+Szam_8+","+Szam_9+","+Szam_10+","+Szam_11+","+Szam_12+","+Szam_13+","+Szam_14+");");
                     new_rekord++;
                 }
+                cursor_skandinav_ismetlodes_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4167,6 +4195,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO multi_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szam_7+","+Szam_8+","+Szam_9+","+Szam_10+","+Szam_11+","+Szam_12+","+Szam_13+","+Szam_14+","+Szam_15+","+Szam_16+","+Szam_17+","+Szam_18+","+Szam_19+","+Szam_20+","+Szambol_10_alatti+","+Szambol_10_20+","+Szambol_20_30+","+Szambol_30_40+","+Szambol_40_50+","+Szambol_50_60+","+Szambol_60_70+","+Szambol_70_80+","+Szambol_paros+","+Plusz_Szam+");");
                     new_rekord++;
                 }
+                cursor_otos_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4218,6 +4247,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO hatos_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szambol_10_alatti+","+Szambol_10_20+","+Szambol_20_30+","+Szambol_30_40+","+Szambol_40_45+","+Szambol_paros+");");
                     new_rekord++;
                 }
+                cursor_hatos_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4274,6 +4304,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO eurojackpot_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Potszam_1+","+Potszam_2+","+Szambol_10_alatti+","+Szambol_10_20+","+Szambol_20_30+","+Szambol_30_40+","+Szambol_40_50+","+pot_paros+","+pot_5_alatti+","+pot_5_10_kozotti+","+Szambol_paros+");");
                     new_rekord++;
                 }
+                cursor_eurojackpot_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4342,6 +4373,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO keno_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szam_7+","+Szam_8+","+Szam_9+","+Szam_10+","+Szam_11+","+Szam_12+","+Szam_13+","+Szam_14+","+Szam_15+","+Szam_16+","+Szam_17+","+Szam_18+","+Szam_19+","+Szam_20+","+Szambol_10_alatti+","+Szambol_10_20+","+Szambol_20_30+","+Szambol_30_40+","+Szambol_40_50+","+Szambol_50_60+","+Szambol_60_70+","+Szambol_70_80+","+Szambol_paros+");");
                     new_rekord++;
                 }
+                cursor_keno_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4393,6 +4425,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO joker_szamok VALUES(null,'"+datum+"','"+datum_text+"','"+huzas_Time+"','"+Szamsorozat+"',"+Szam_1+","+Szam_2+","+Szam_3+","+Szam_4+","+Szam_5+","+Szam_6+","+Szambol_3_alatti+","+Szambol_3_6+","+Szambol_6_9+","+Szambol_paros+","+Szam_7+");");
                     new_rekord++;
                 }
+                cursor_joker_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
 
@@ -4439,6 +4472,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     System.out.println("INSERT INTO app_status VALUES(null,"+last_app_id+",'"+last_update_datum+"','"+last_update_DateYearMonth+"','"+last_huzasId+"','"+last_insert_date+"');");
                     new_rekord++;
                 }
+                cursor_app_status_minden_ami_ujabb.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
                 // ------------- app status -----------
@@ -4472,6 +4506,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                     db_update.execSQL("INSERT INTO all_day_results VALUES(null,"+game_id+",'"+this_day_datum+"','end');");
                     new_rekord++;
                 }
+                cursor_all_day_results.close();
                 DatabaseAccess.getInstance().closeDatabase();
                 db_update.close();
                 // ------------- all day results -----------
@@ -4484,6 +4519,8 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                 // An exception from any section ends the whole run here. Tables already written
                 // stay in the update file, and the tables after it are neither created nor filled.
                 e.printStackTrace();
+                if (db_update != null && db_update.isOpen()) db_update.close();
+                if (db != null && db.isOpen()) DatabaseAccess.getInstance().closeDatabase();
                 return false;
             }
 
