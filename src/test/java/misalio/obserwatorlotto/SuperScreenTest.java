@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** The Super game screen (J04-J07, J10's progress dialog, J13): statistics tables, searches, alerts, top numbers, wizard, help. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +235,26 @@ public class SuperScreenTest {
         int low = 0;
         for (String d : a.keresendo_szamok_lista) if (Integer.parseInt(d) < 4) low++;
         assertEquals(2, low);
+    }
+
+    @Test
+    public void adRowShowsItsImageOnceTheFileIsThereAtFullSize() throws Exception {
+        aktivity_super_statisztika a = open();
+        // the own-ad record the screen puts between its tables
+        a.stat_listview_buff.add(new class_stat_tabla_putto(-1, 0, 0, 0, 0, 0, "", "", "", "", new ArrayList<String>(), null, null, null, null, null, null,
+                new ArrayList<Integer>(), true, a.roundview_textsize, null, null, true));
+        int ad = a.stat_listview_buff.size() - 1;
+        View row = a.stat_listview.getAdapter().getView(ad, null, a.stat_listview);
+        ImageView image = row.findViewById(R.id.appinstall_image);
+        assertEquals("no file yet", View.GONE, image.getVisibility());
+        File data = new File(Environment.getExternalStorageDirectory(), "obserwatorlotto/Data");
+        data.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(data, "app.dat"))) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.stat_listview.getAdapter().getView(ad, row, a.stat_listview);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(200, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
