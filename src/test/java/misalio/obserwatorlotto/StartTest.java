@@ -176,4 +176,16 @@ public class StartTest {
                 aktivity_ekstra_statisztika.class, aktivity_mini_statisztika.class, aktivity_eurojackpot_statisztika.class,
                 aktivity_super_statisztika.class), opened);
     }
+
+    @Test
+    public void consentButtonsPassTheChoiceToTheAdSdkAtOnce() {
+        aktivity_reklam_engedely consent = Robolectric.buildActivity(aktivity_reklam_engedely.class).setup().get();
+        consent.findViewById(R.id.nem_enged_gomb).performClick();
+        assertEquals(Boolean.FALSE, IronSource.getConsent());
+        assertEquals("true", IronSource.getMetaData("do_not_sell"));
+        consent = Robolectric.buildActivity(aktivity_reklam_engedely.class).setup().get();
+        consent.findViewById(R.id.enged_gomb).performClick();
+        assertEquals(Boolean.TRUE, IronSource.getConsent());
+        assertEquals("false", IronSource.getMetaData("do_not_sell"));
+    }
 }
