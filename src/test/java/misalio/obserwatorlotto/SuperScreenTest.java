@@ -299,4 +299,22 @@ public class SuperScreenTest {
         settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.nyeroszamok).getVisibility());
     }
+
+    @Test
+    public void progressDialogsShownTogetherEachShowTheirOwnMessage() {
+        // the live alert's loading dialog opens while the screen's own loading dialog still shows
+        sql(SAVED_AKTIV_RIASZTASOK);
+        sql("INSERT INTO saved_aktiv_riasztasok VALUES(null,1,40,0,'2026-01-01')");
+        prefs().edit().putInt("database_aktiv_alerts_show", 1).commit();
+        open();
+        int shown = 0;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof class_CustomProgressDialog)) continue;
+            TextView message = d.findViewById(R.id.progress_message);
+            assertNotNull("dialog " + shown + " has its layout", message);
+            assertFalse("dialog " + shown + " shows its message", message.getText().toString().isEmpty());
+            shown++;
+        }
+        assertEquals(2, shown);
+    }
 }
