@@ -169,4 +169,19 @@ public class SuperTicketsTest {
         assertEquals(0, prefs().getInt("joker_show_eszkoztar", -1));
         assertEquals("back on the statistics tab, tools hidden", View.GONE, table(a, 0).findViewById(R.id.sor_tools).getVisibility());
     }
+
+    @Test
+    public void wonLineShowsItsNumbersAndHitsInARowThatShowedTheHitsSummary() {
+        android.content.Context ctx = org.robolectric.RuntimeEnvironment.getApplication();
+        java.util.ArrayList<class_show_nyertes_kevesszam> rows = new java.util.ArrayList<>();
+        rows.add(new class_show_nyertes_kevesszam(7, ctx.getString(R.string.talalat), "3", "1", "", "", "", "", "", "", "", false, false, "1,2,3,4,5,6,7", 1, -1, false));
+        rows.add(new class_show_nyertes_kevesszam(7, "01-01-2026", "21:40", "", "1,2,3,4,5,6,7", "01,02,03,04,05,06,07", "0", "0", "0", "0", "7", true, true, "1,2,3,4,5,6,7", 1, -1, false));
+        ListView list = new ListView(ctx);
+        adapter_show_nyertes_kevesszam adapter = new adapter_show_nyertes_kevesszam(ctx, rows);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);   // the summary row's view, scrolled to the line
+        assertEquals(View.VISIBLE, row.findViewById(R.id.szamok_keret).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.talalatok).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.talalat_number).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.sorsolas_ido).getVisibility());
+    }
 }
