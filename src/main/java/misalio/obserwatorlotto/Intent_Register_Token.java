@@ -45,7 +45,7 @@ public class Intent_Register_Token extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
 
-        // We don't want this service to run more than once.
+        // We don't want this service to run more than once at a time.
         if (!mRunning) {
             mRunning = true;
             mContext = this;
@@ -54,6 +54,7 @@ public class Intent_Register_Token extends JobIntentService {
             if(isNetworkAvailable() == true) {
                 Register_Token();
             }
+            mRunning = false;
         }
     }
 
