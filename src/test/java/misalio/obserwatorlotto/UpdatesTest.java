@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +112,22 @@ public class UpdatesTest {
         runService(Intent_Eurojackpot_Updates.class, new Intent().putExtra("push_note_off", "true"));
         assertEquals("2026-12-15", query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
         assertTrue(host.server.requests().contains("GET /mtv1/text/876-01.HTM -> 200"));
+    }
+
+    @Test
+    public void eurojackpotUpdateRunsForEachWorkItemOfOneServiceInstance() throws Exception {
+        File draws = new File(host.data, "new_eurojackpot.txt");
+        byte[] all = Files.readAllBytes(draws.toPath());
+        Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
+        appStatus(4, "2026-07-20");
+        Intent_Eurojackpot_Updates service = Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get();
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+
+        onHandleWork.invoke(service, new Intent());
+        Files.write(draws.toPath(), all);
+        onHandleWork.invoke(service, new Intent());
+        assertEquals("40", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
     }
 
     @Test
