@@ -131,6 +131,21 @@ public class UpdatesTest {
     }
 
     @Test
+    public void eurojackpotTicketIsCheckedOnItsOwnDrawWhenSeveralDrawsComeAtOnce() throws Exception {
+        File draws = new File(host.data, "new_eurojackpot.txt");
+        byte[] all = Files.readAllBytes(draws.toPath());
+        Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
+        appStatus(4, "2026-07-20");
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        // A ticket for the 21st draw alone (line 21: 09 15 27 40 46, 04 10); draws 21-40 then come in one run.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,4,'2026-09-30 12:00:00','02-10-2026','09,15,27,40,46','04,10','',1,1,0,0,0,0,21,0,'',0,'',0,0,1,0,0,'',0)");
+        Files.write(draws.toPath(), all);
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        assertEquals("5|0", query("SELECT talalatok_szama||'|'||aktiv FROM saved_game_numbers"));
+    }
+
+    @Test
     public void pushMessageOfEachGameEndsWithItsDrawInItsTable() throws Exception {
         String day = today("yyyyMMdd");
         // game id, job id, table, draw number, the numbers of the pushed line
