@@ -299,6 +299,22 @@ public class UpdatesTest {
     }
 
     @Test
+    public void updateDatabaseMissingOnTheServerIsFetchedOnALaterStart() throws Exception {
+        appStatus(7, "2026-12-15");
+        sql(JOKER_SZAMOK);
+        prefs().edit().putInt("built_db_copy", 1).commit();
+        runService(Intent_Update_Download.class, new Intent()); // the server has none yet: 404
+
+        SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(new File(host.data, "update_pol_v165.dbs"), null);
+        u.execSQL(JOKER_SZAMOK);
+        u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
+        u.close();
+        runService(Intent_Update_Download.class, new Intent());
+        runService(Intent_Database_Download.class, new Intent());
+        assertEquals("1", query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
+    }
+
+    @Test
     public void updateDatabaseIsDownloadedWithRangeAndMerged() throws Exception {
         // The server's update database: two new Super draws and the Super status row.
         File update = new File(host.data, "update_pol_v165.dbs");
