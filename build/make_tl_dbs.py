@@ -141,7 +141,7 @@ rows = []
 for line in lines("new_mini.txt"):
     t, sz = head(line), szamok(line, 5)
     rows.append(t + (",".join(sz),) + tuple(num(s) for s in sz) + (0,)
-                + (count(sz, 1, 10), count(sz, 10, 20), count(sz, 20, 30), count(sz, 30, 43), count(sz, 40, 46),
+                + (count(sz, 1, 10), count(sz, 10, 20), count(sz, 20, 30), count(sz, 30, 40), count(sz, 40, 46),
                    sum(map(paros, sz))))
 put("hatos_szamok", rows)
 status(3, rows[-1][1])
