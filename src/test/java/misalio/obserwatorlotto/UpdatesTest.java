@@ -240,6 +240,34 @@ public class UpdatesTest {
     }
 
     @Test
+    public void superWorkerCountsALosingTicketWithAStake() throws Exception {
+        appStatus(7, "2026-11-25");
+        // A ticket with a stake for the draw of line 38 (03 09 04 09 03 06 08): its last digit already misses.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-14 12:00:00','14-12-2026 21:40','01,01,01,01,01,01,01','-1','',1,1,0,0,0,0,38,0,'',0,'',0,0,1,0,0,'',0)");
+
+        runWorker(class_Super_Worker.class);
+
+        assertEquals("0|0", query("SELECT talalatok_szama||'|'||aktiv FROM saved_game_numbers"));
+        assertEquals(1, prefs().getInt("super_vesztes_szelveny", -1));
+    }
+
+    @Test
+    public void eurojackpotWorkerChecksATicketsNextDrawIntoItsStoredHitList() throws Exception {
+        appStatus(4, "2026-11-25");
+        // A ticket for the draws of lines 37 and 38, the first checked with a 1+1 hit, stored where
+        // Intent_Eurojackpot_Updates keeps it (index 3). Line 38 (02 03 18 38 49, 01 09) is a 1+1 hit
+        // again; the newest line, 40 (04 12 39 44 50, 08 12), would be none.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,4,'2026-11-27 12:00:00','27-11-2026 20:55','18,21,22,23,24','09,05','',2,1,0,0,1,0,37,0,'',0,'0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0',0,1,0,0,0,'',0)");
+
+        runWorker(class_Eurojackpot_Worker.class);
+
+        assertEquals("40", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+        assertEquals("0,0,0,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0|0", query("SELECT talalatok_lista||'|'||aktiv FROM saved_game_numbers"));
+    }
+
+    @Test
     public void workerWaitsForTheFirstStart() throws Exception {
         prefs().edit().remove("elso_first_segitseg").commit();
         appStatus(7, "2026-11-25");
