@@ -148,6 +148,25 @@ public class BuilderTest {
         tl.close();
     }
 
+    @Test
+    public void miniDrawsCountEachNumberInOneRange() throws Exception {
+        new File(home, "Data").mkdirs();
+        for (String name : DRAW_FILES) {
+            Files.copy(new File(SERVED, name).toPath(), new File(home, "Data/" + name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        screen.findViewById(R.id.create_database).performClick();
+        TextView lastId = screen.findViewById(R.id.last_ID);
+        idleUntil(() -> lastId.getText().toString().startsWith("Utolso") || toast().contains("ERROR"));
+
+        // 1-9, 10-19, 20-29, 30-39 and 40-42: each of the five numbers in exactly one of them
+        SQLiteDatabase tl = SQLiteDatabase.openDatabase(new File(home, "tl.dbs").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals("0", value(tl, "SELECT count(*) FROM hatos_szamok WHERE Szambol_10_alatti + Szambol_10_20 + Szambol_20_30 + Szambol_30_40 + Szambol_40_45 <> 5"));
+        tl.close();
+    }
+
     private static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
         return text == null ? "" : text;
