@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +112,37 @@ public class UpdatesTest {
         runService(Intent_Eurojackpot_Updates.class, new Intent().putExtra("push_note_off", "true"));
         assertEquals("2026-12-15", query("SELECT Datum_text FROM eurojackpot_szamok WHERE ID=41"));
         assertTrue(host.server.requests().contains("GET /mtv1/text/876-01.HTM -> 200"));
+    }
+
+    @Test
+    public void eurojackpotUpdateRunsForEachWorkItemOfOneServiceInstance() throws Exception {
+        File draws = new File(host.data, "new_eurojackpot.txt");
+        byte[] all = Files.readAllBytes(draws.toPath());
+        Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
+        appStatus(4, "2026-07-20");
+        Intent_Eurojackpot_Updates service = Robolectric.buildService(Intent_Eurojackpot_Updates.class).create().get();
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+
+        onHandleWork.invoke(service, new Intent());
+        Files.write(draws.toPath(), all);
+        onHandleWork.invoke(service, new Intent());
+        assertEquals("40", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+    }
+
+    @Test
+    public void eurojackpotTicketIsCheckedOnItsOwnDrawWhenSeveralDrawsComeAtOnce() throws Exception {
+        File draws = new File(host.data, "new_eurojackpot.txt");
+        byte[] all = Files.readAllBytes(draws.toPath());
+        Files.write(draws.toPath(), Arrays.copyOf(all, 20 * 35));
+        appStatus(4, "2026-07-20");
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        // A ticket for the 21st draw alone (line 21: 09 15 27 40 46, 04 10); draws 21-40 then come in one run.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,4,'2026-09-30 12:00:00','02-10-2026','09,15,27,40,46','04,10','',1,1,0,0,0,0,21,0,'',0,'',0,0,1,0,0,'',0)");
+        Files.write(draws.toPath(), all);
+        runService(Intent_Eurojackpot_Updates.class, new Intent());
+        assertEquals("5|0", query("SELECT talalatok_szama||'|'||aktiv FROM saved_game_numbers"));
     }
 
     @Test
@@ -207,6 +240,34 @@ public class UpdatesTest {
     }
 
     @Test
+    public void superWorkerCountsALosingTicketWithAStake() throws Exception {
+        appStatus(7, "2026-11-25");
+        // A ticket with a stake for the draw of line 38 (03 09 04 09 03 06 08): its last digit already misses.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,7,'2026-12-14 12:00:00','14-12-2026 21:40','01,01,01,01,01,01,01','-1','',1,1,0,0,0,0,38,0,'',0,'',0,0,1,0,0,'',0)");
+
+        runWorker(class_Super_Worker.class);
+
+        assertEquals("0|0", query("SELECT talalatok_szama||'|'||aktiv FROM saved_game_numbers"));
+        assertEquals(1, prefs().getInt("super_vesztes_szelveny", -1));
+    }
+
+    @Test
+    public void eurojackpotWorkerChecksATicketsNextDrawIntoItsStoredHitList() throws Exception {
+        appStatus(4, "2026-11-25");
+        // A ticket for the draws of lines 37 and 38, the first checked with a 1+1 hit, stored where
+        // Intent_Eurojackpot_Updates keeps it (index 3). Line 38 (02 03 18 38 49, 01 09) is a 1+1 hit
+        // again; the newest line, 40 (04 12 39 44 50, 08 12), would be none.
+        sql(SAVED_GAME_NUMBERS);
+        sql("INSERT INTO saved_game_numbers VALUES(null,4,'2026-11-27 12:00:00','27-11-2026 20:55','18,21,22,23,24','09,05','',2,1,0,0,1,0,37,0,'',0,'0,0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0',0,1,0,0,0,'',0)");
+
+        runWorker(class_Eurojackpot_Worker.class);
+
+        assertEquals("40", query("SELECT COUNT(*) FROM eurojackpot_szamok"));
+        assertEquals("0,0,0,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0|0", query("SELECT talalatok_lista||'|'||aktiv FROM saved_game_numbers"));
+    }
+
+    @Test
     public void workerWaitsForTheFirstStart() throws Exception {
         prefs().edit().remove("elso_first_segitseg").commit();
         appStatus(7, "2026-11-25");
@@ -263,6 +324,22 @@ public class UpdatesTest {
         assertEquals(host.server.baseUrl() + "$1", prefs().getString("szerverek_lista", ""));
         assertEquals(host.server.baseUrl(), prefs().getString("main_server", ""));
         assertEquals(today("yyyy-MM-dd"), prefs().getString("last_app_update_date", ""));
+    }
+
+    @Test
+    public void updateDatabaseMissingOnTheServerIsFetchedOnALaterStart() throws Exception {
+        appStatus(7, "2026-12-15");
+        sql(JOKER_SZAMOK);
+        prefs().edit().putInt("built_db_copy", 1).commit();
+        runService(Intent_Update_Download.class, new Intent()); // the server has none yet: 404
+
+        SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(new File(host.data, "update_pol_v165.dbs"), null);
+        u.execSQL(JOKER_SZAMOK);
+        u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
+        u.close();
+        runService(Intent_Update_Download.class, new Intent());
+        runService(Intent_Database_Download.class, new Intent());
+        assertEquals("1", query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
     }
 
     @Test
