@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the database builder screen, run against the local server. */
+/** The database builder screen, run against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class BuilderTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01-J03: the start from SplashScreen, the ad consent and the results screen. */
+/** The start from SplashScreen, the ad consent and the results screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

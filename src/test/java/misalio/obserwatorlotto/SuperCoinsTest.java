@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Coins and purchases of the Super game screen (J12). */
+/** Coins and purchases of the Super game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperCoinsTest {
 

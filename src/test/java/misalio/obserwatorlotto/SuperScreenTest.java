@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** The Super game screen (J04-J07, J10's progress dialog, J13): statistics tables, searches, alerts, top numbers, wizard, help. */
+/** The Super game screen: statistics tables, searches, alerts, top numbers, wizard, help, and the draw updates' progress dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperScreenTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Super game screen's tickets and draws (J08, J09, J11). */
+/** The Super game screen's tickets and draws, and the congratulations for won tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperTicketsTest {
 

@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Draw updates (services, Workers, push messages) and the services that talk to the server (J16–J18). */
+/** Draw updates (services, Workers, push messages) and the services that talk to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
     @Rule

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** J15 (the video screen) and J20 (the two ad screens). */
+/** The video screen and the two ad screens. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndAdsTest {
 
