@@ -2,10 +2,13 @@ package misalio.obserwatorlotto;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +23,6 @@ import java.util.TimeZone;
  * The results screen: one row per game with its last four draws, its jackpot and its next draw
  * (adapter_lottoszamok_listview, whose row tap opens the game's screen). The first start shows a
  * short help once; a later opening shows dialog_tippmix once.
- * javac names this class's anonymous classes $1, $2, ...: $11 and $12 are the top-level classes of
- * dialog_tippmix's buttons, so the class keeps fewer than eleven anonymous classes.
  */
 public class aktivity_lotto_eredmenyek extends AppCompatActivity {
 
@@ -70,8 +71,31 @@ public class aktivity_lotto_eredmenyek extends AppCompatActivity {
             prefs.edit().putInt(PREF_TIPPMIX, 1).apply();
             dialog_tippmix = new Dialog(this);
             dialog_tippmix.setContentView(R.layout.dialog_tippmix);
-            dialog_tippmix.findViewById(R.id.tippmix_bezar).setOnClickListener(new aktivity_lotto_eredmenyek$11(this));
-            dialog_tippmix.findViewById(R.id.tippmix_kiprobalom).setOnClickListener(new aktivity_lotto_eredmenyek$12(this));
+            // Only closes dialog_tippmix, if one exists.
+            dialog_tippmix.findViewById(R.id.tippmix_bezar).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    if (dialog_tippmix != null) {
+                        dialog_tippmix.cancel();
+                    }
+                }
+            });
+            // Closes dialog_tippmix and then opens an app's store page.
+            dialog_tippmix.findViewById(R.id.tippmix_kiprobalom).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    if (dialog_tippmix != null) {
+                        dialog_tippmix.cancel();
+                    }
+
+                    final Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=misalio.betprecision"));
+                    // With the package fixed to the Play Store app, no other handler is offered. startActivity
+                    // throws ActivityNotFoundException if that app is not installed.
+                    intent.setPackage("com.android.vending");
+                    startActivity(intent);
+                }
+            });
             dialog_tippmix.show();
         }
     }
