@@ -777,19 +777,19 @@ public class aktivity_super_statisztika extends AppCompatActivity
         // Pixel dimensions are turned into sp by dividing by scaledDensity. For example, 42 px at
         // scaledDensity 3.0 gives 14 sp. These sizes are later passed on as sp values, such as to
         // the video screen.
-        final int Hradius_clear = (int) (getResources().getDimensionPixelSize(R.dimen.roundview_Textsize));
-        roundview_textsize = Hradius_clear / mContext.getResources().getDisplayMetrics().scaledDensity;
+        final int Roundview_Textsize = getResources().getDimensionPixelSize(R.dimen.roundview_Textsize);
+        roundview_textsize = Roundview_Textsize / mContext.getResources().getDisplayMetrics().scaledDensity;
 
-        final int Kategoria_Textsize = (int) (getResources().getDimensionPixelSize(R.dimen.kategoria_Textsize));
+        final int Kategoria_Textsize = getResources().getDimensionPixelSize(R.dimen.kategoria_Textsize);
         kategoria_Textsize = Kategoria_Textsize / mContext.getResources().getDisplayMetrics().scaledDensity;
 
-        final int stat_tabla_focim_kulon = (int) (getResources().getDimensionPixelSize(R.dimen.tablazat_focim_Textsize));
+        final int stat_tabla_focim_kulon = getResources().getDimensionPixelSize(R.dimen.tablazat_focim_Textsize);
         tablazat_focim_Textsize = stat_tabla_focim_kulon / mContext.getResources().getDisplayMetrics().scaledDensity;
 
-        final int stat_tabla_szoveg_kulon = (int) (getResources().getDimensionPixelSize(R.dimen.tablazat_Textsize));
+        final int stat_tabla_szoveg_kulon = getResources().getDimensionPixelSize(R.dimen.tablazat_Textsize);
         tablazat_Textsize = stat_tabla_szoveg_kulon / mContext.getResources().getDisplayMetrics().scaledDensity;
 
-        final int small_Textsize = (int) (getResources().getDimensionPixelSize(R.dimen.kicsi_Textsize));
+        final int small_Textsize = getResources().getDimensionPixelSize(R.dimen.kicsi_Textsize);
         kicsi_Textsize = small_Textsize / mContext.getResources().getDisplayMetrics().scaledDensity;
 
 
@@ -5641,13 +5641,13 @@ public class aktivity_super_statisztika extends AppCompatActivity
      * Each single-character entry passes through get_double_format_number; longer entries are kept
      * as they are. The entries are rejoined with commas in their original order.
      */
-    public String get_double_format_szam_string(String sadii){
-        String[] testr = sadii.split(",");
-        String vissza = "", voltee;
-        for(int k=0;k<testr.length;k++){
-            voltee = testr[k];
-            if(testr[k].length()==1) voltee = get_double_format_number(testr[k]);
-            if(k==0){ vissza = voltee; } else { vissza = vissza+","+voltee; }
+    public String get_double_format_szam_string(String szamsor){
+        String[] szamok = szamsor.split(",");
+        String vissza = "", szam;
+        for(int k=0;k<szamok.length;k++){
+            szam = szamok[k];
+            if(szamok[k].length()==1) szam = get_double_format_number(szamok[k]);
+            if(k==0){ vissza = szam; } else { vissza = vissza+","+szam; }
         }
         return vissza;
     }
@@ -6801,9 +6801,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
         final TextView statisztika = (TextView) findViewById(R.id.statisztika);
         final TextView aktiv_games = (TextView) findViewById(R.id.aktiv_games);
 
-        final View tab1_underline = (View) findViewById(R.id.tab1_underline);
-        final View tab2_underline = (View) findViewById(R.id.tab2_underline);
-        final View tab3_underline = (View) findViewById(R.id.tab3_underline);
+        final View tab1_underline = findViewById(R.id.tab1_underline);
+        final View tab2_underline = findViewById(R.id.tab2_underline);
+        final View tab3_underline = findViewById(R.id.tab3_underline);
 
         tab1_underline.setBackgroundColor(getResources().getColor(R.color.aktiv_tab_textcolor));
         tab2_underline.setBackgroundColor(getResources().getColor(R.color.inaktiv_tab_textcolor));
@@ -12684,7 +12684,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     top20_elofordult.add(counter);
                     // This is the integer percent of candidates finished before this one. With 20
                     // candidates the last update is 95, not 100.
-                    publishProgress((int) (tx * 100 / top20_szamsor.size()));
+                    publishProgress(tx * 100 / top20_szamsor.size());
                 }
 
             } catch (Exception e) { e.printStackTrace(); return false; }
@@ -12810,9 +12810,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                 kereses_icon.setCursorVisible(false);
             } else {
                 kereses_icon.setCursorVisible(true);
-                for (keno_szam paper_current_group : putto_szamok_refresh) {
-                    if (paper_current_group.get_huzas_datuma().toLowerCase().contains(searchTerm)) {
-                        keno_szamok.add(paper_current_group);
+                for (keno_szam huzas : putto_szamok_refresh) {
+                    if (huzas.get_huzas_datuma().toLowerCase().contains(searchTerm)) {
+                        keno_szamok.add(huzas);
                     }
                 }
             }
@@ -16091,9 +16091,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                             if (!(cursor_2.getCount() == 0)) {
                                 while (cursor_2.moveToNext()) {
 
-                                    String giraffeDate = cursor_2.getString(2);
-                                    giraffeDate = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", giraffeDate);
-                                    most_ido = giraffeDate;
+                                    String huzas_datum = cursor_2.getString(2);
+                                    huzas_datum = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", huzas_datum);
+                                    most_ido = huzas_datum;
                                 }
                             }
                             cursor_2.close();
@@ -16104,9 +16104,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                             // When huzas_ido is "100", the next draw is taken as the same day at
                             // 21:40; otherwise it is the next day at 14:00.
                             if(huzas_ido.equals("100")){
-                                String giraffeDate = datum;
-                                giraffeDate = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", giraffeDate);
-                                most_ido = giraffeDate+" 21:40";
+                                String huzas_datum = datum;
+                                huzas_datum = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", huzas_datum);
+                                most_ido = huzas_datum+" 21:40";
                             }else{
                                 // különben a következő nap 14:00
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -16119,9 +16119,9 @@ public class aktivity_super_statisztika extends AppCompatActivity
                                     e.printStackTrace();
                                 }
                                 newDate.add(Calendar.DATE, 1);
-                                String giraffeDate = format.format(newDate.getTime());
-                                giraffeDate = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", giraffeDate);
-                                most_ido = giraffeDate+" 14:00";
+                                String huzas_datum = format.format(newDate.getTime());
+                                huzas_datum = formateDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", huzas_datum);
+                                most_ido = huzas_datum+" 14:00";
                             }
 
                         }
