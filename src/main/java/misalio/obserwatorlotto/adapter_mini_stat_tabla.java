@@ -35,10 +35,6 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 	 */
 	private static final String PROJECT_NAME = "obserwatorlotto";
 
-	/**
-	 * These values also appear as plain literals in getView and Csek_Sor_Riasztast, so changing a
-	 * constant here does not change those checks.
-	 */
 	private static final int stat_paros_szamok = 60;
 	private static final int stat_paratlan_szamok = 61;
 
@@ -267,14 +263,12 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 
 			// Upper bound, exclusive, for the selected row that lights the search tool. Rows 1 to
 			// 2 light it for categories 60 and 61, rows 1 to 3 for the others; row 0 never does.
-			// The literals below match stat_paros_szamok and stat_paratlan_szamok but do not use
-			// them.
 			int kihuzhato =4;
 
 
 
 			// a kijelölt sor felső határa a kereséshez (páros / páratlan statisztikánál 3)
-			if  (stat_tabla_rekord.get_kat()==60 || stat_tabla_rekord.get_kat()==61 ) {kihuzhato =3;}
+			if  (stat_tabla_rekord.get_kat()==stat_paros_szamok || stat_tabla_rekord.get_kat()==stat_paratlan_szamok ) {kihuzhato =3;}
 			else
 			{kihuzhato =4;}
 
@@ -1003,9 +997,9 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 			{
 				int alert_ablak_sor = aktivity_mini_statisztika.alert_kat_sor_buff.get(c);
 
-				// For category 69 the stored row number is one higher than the list row index, so
+				// For the frequency category the stored row number is one higher than the list row index, so
 				// it is shifted down before comparing.
-				if (kat_ID==69) alert_ablak_sor=alert_ablak_sor-1;
+				if (kat_ID==stat_szamok_gyakorisaga) alert_ablak_sor=alert_ablak_sor-1;
 
 				if (alert_ablak_sor== sor)
 				{
@@ -1013,10 +1007,10 @@ public class adapter_mini_stat_tabla extends BaseAdapter {
 					// row.
 					if (mycomponent.get_huzasok_szama()==aktivity_mini_statisztika.alert_huzasok_szama_buff.get(c))
 					{
-						// Category 67 alerts also have to match the searched numbers. This is an
+						// Search category alerts also have to match the searched numbers. This is an
 						// exact string compare against the comma-joined list built in getView, so
 						// the order and the separator must stay the same on both sides.
-						if (kat_ID==67)
+						if (kat_ID==stat_szamok_keresese)
 						{
 							if (aktivity_mini_statisztika.alert_keresett_szamok_buff.get(c).equals(keresett_szamok))
 							{
