@@ -343,12 +343,12 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
                 // an earlier bind.
                 for( int idx2=0; idx2<stat_tabla_rekord.get_keresett_szamok_listaja().size(); idx2++){
                     TextView rounded_view = new TextView(mContext);
-                    rounded_view.setText((String) stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2));
+                    rounded_view.setText(stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2));
                     if (idx2==0){
-                        keresett_szamok=(String) stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2);
+                        keresett_szamok=stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2);
                     }//if
                     else{
-                        keresett_szamok=keresett_szamok+","+(String) stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2);
+                        keresett_szamok=keresett_szamok+","+stat_tabla_rekord.get_keresett_szamok_listaja().get(idx2);
                     } // else
 
                     rounded_view.setBackgroundResource(R.drawable.rounded_textview);
@@ -462,43 +462,43 @@ public class adapter_ekstra_stat_tabla extends BaseAdapter {
                 // muvelet 0 takes them from the all-drawable-number buffers. Elements are cast to
                 // Integer, so a buffer holding any other type throws ClassCastException.
                 if (stat_tabla_rekord.get_muvelet()!=0 ){
-                    egyedi_szam.setText(Integer.toString((Integer) stat_tabla_rekord.get_darab_buff().get(i)));
+                    egyedi_szam.setText(Integer.toString(stat_tabla_rekord.get_darab_buff().get(i)));
                     // A last-seen value of 0 means the number came up in the last draw, and it is
                     // shown as a text label instead of the digit 0.
-                    if( (Integer) stat_tabla_rekord.get_utoljara_buff().get(i)==0){
+                    if( stat_tabla_rekord.get_utoljara_buff().get(i)==0){
                         utoljara.setText(mContext2.getString(R.string.utolso_huz));
                         utoljara.setTextColor(mContext2.getResources().getColor(R.color.pastel_kek));
 
                     } // if
                     else{
-                        utoljara.setText(Integer.toString((Integer) stat_tabla_rekord.get_utoljara_buff().get(i)));
+                        utoljara.setText(Integer.toString(stat_tabla_rekord.get_utoljara_buff().get(i)));
                         utoljara.setTextColor(mContext2.getResources().getColor(R.color.timestamp));
 
                     } // else
-                    szazalek.setText(Integer.toString((Integer) stat_tabla_rekord.get_szazalek_buff_sima().get(i))+"%");
+                    szazalek.setText(Integer.toString(stat_tabla_rekord.get_szazalek_buff_sima().get(i))+"%");
                     // Above 95 percent uses the highlight colour and 95 or below uses red, so
                     // exactly 95 is red.
-                    if ((Integer) stat_tabla_rekord.get_szazalek_buff_sima().get(i)>95) szazalek.setTextColor(mContext2.getResources().getColor(R.color.otos_nev_text));
+                    if (stat_tabla_rekord.get_szazalek_buff_sima().get(i)>95) szazalek.setTextColor(mContext2.getResources().getColor(R.color.otos_nev_text));
                     else szazalek.setTextColor(mContext2.getResources().getColor(R.color.pastel_piros));
 
 
 
                 } // if KULCSSZAM belyetesit
                 else {
-                    egyedi_szam.setText(Integer.toString((Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(i)));
-                    if( (Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)==0){
+                    egyedi_szam.setText(Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(i)));
+                    if( stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)==0){
                         utoljara.setText(mContext2.getString(R.string.utolso_huz));
                         utoljara.setTextColor(mContext2.getResources().getColor(R.color.pastel_kek));
                     } // if
                     else{
-                        utoljara.setText(Integer.toString((Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)));
+                        utoljara.setText(Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)));
                         utoljara.setTextColor(mContext2.getResources().getColor(R.color.timestamp));
 
                     } // else
 
-                    if(  (Integer) stat_tabla_rekord.get_szazalek_buff_osszes().get(i)>95) szazalek.setTextColor(mContext2.getResources().getColor(R.color.otos_nev_text));
+                    if(  stat_tabla_rekord.get_szazalek_buff_osszes().get(i)>95) szazalek.setTextColor(mContext2.getResources().getColor(R.color.otos_nev_text));
                     else szazalek.setTextColor(mContext2.getResources().getColor(R.color.pastel_piros));
-                    szazalek.setText(Integer.toString( (Integer) stat_tabla_rekord.get_szazalek_buff_osszes().get(i))+"%");
+                    szazalek.setText(Integer.toString( stat_tabla_rekord.get_szazalek_buff_osszes().get(i))+"%");
 
 
 

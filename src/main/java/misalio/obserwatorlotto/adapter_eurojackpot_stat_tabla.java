@@ -343,13 +343,13 @@ if (convertView == null) {
         for(int i=0; i < getStat_tabla.get_keresett_szamok_listaja().size() ; i++)
         {
         TextView tv = new TextView(mContext);
-        tv.setText((CharSequence) getStat_tabla.get_keresett_szamok_listaja().get(i));
+        tv.setText(getStat_tabla.get_keresett_szamok_listaja().get(i));
         // The items are joined with commas, e.g. 3, 17 and 42 give "3,17,42". This is the string
         // Csek_Sor_Riasztast compares against.
         if (i==0)
-        keresett_szamok=(String) getStat_tabla.get_keresett_szamok_listaja().get(i);
+        keresett_szamok=getStat_tabla.get_keresett_szamok_listaja().get(i);
         else
-        keresett_szamok=keresett_szamok+","+(String) getStat_tabla.get_keresett_szamok_listaja().get(i);
+        keresett_szamok=keresett_szamok+","+getStat_tabla.get_keresett_szamok_listaja().get(i);
 
         tv.setBackgroundResource(R.drawable.rounded_textview);
         tv.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp), context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp), context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp), context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp));
@@ -432,48 +432,48 @@ if (convertView == null) {
         // sets are indexed by row.
         if (getStat_tabla.get_muvelet()==0)
         {
-        sor_darab.setText(Integer.toString((Integer) (getStat_tabla.get_osszes_kihuzhato_szambol_0_darab_buff()).get(i)));
+        sor_darab.setText(Integer.toString(getStat_tabla.get_osszes_kihuzhato_szambol_0_darab_buff().get(i)));
 
         // A last-draw value of 0 shows the utolso_huz text instead of the number.
-        if ((Integer) (getStat_tabla.get_osszes_kihuzhato_szambol_0_legutoljara_buff()).get(i)==0)
+        if (getStat_tabla.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)==0)
         {
         sor_utoljara.setText(context.getString(R.string.utolso_huz));
         sor_utoljara.setTextColor(context.getResources().getColor(R.color.pastel_kek));
         }
         else
         {
-        sor_utoljara.setText(Integer.toString((Integer) (getStat_tabla.get_osszes_kihuzhato_szambol_0_legutoljara_buff()).get(i)));
+        sor_utoljara.setText(Integer.toString(getStat_tabla.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)));
         sor_utoljara.setTextColor(context.getResources().getColor(R.color.timestamp));
         }
 
 
-sor_szazalek.setText(Integer.toString((Integer) (getStat_tabla.get_szazalek_buff_osszes()).get(i))+"%");
+sor_szazalek.setText(Integer.toString(getStat_tabla.get_szazalek_buff_osszes().get(i))+"%");
 
         // Percentages above 95 use otos_nev_text; 95 and below use pastel_piros.
-        if ((Integer) (getStat_tabla.get_szazalek_buff_osszes()).get(i)>95)
+        if (getStat_tabla.get_szazalek_buff_osszes().get(i)>95)
         sor_szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
         else
         sor_szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));
         }//if (getStat_tabla.get_muvelet()==0)
         else
         {
-        sor_darab.setText(Integer.toString((Integer) (getStat_tabla.get_darab_buff()).get(i)));
+        sor_darab.setText(Integer.toString(getStat_tabla.get_darab_buff().get(i)));
 
-        if ((Integer) (getStat_tabla.get_utoljara_buff()).get(i)==0)
+        if (getStat_tabla.get_utoljara_buff().get(i)==0)
         {
         sor_utoljara.setText(context.getString(R.string.utolso_huz));
         sor_utoljara.setTextColor(context.getResources().getColor(R.color.pastel_kek));
         }
         else
         {
-        sor_utoljara.setText(Integer.toString((Integer) (getStat_tabla.get_utoljara_buff()).get(i)));
+        sor_utoljara.setText(Integer.toString(getStat_tabla.get_utoljara_buff().get(i)));
         sor_utoljara.setTextColor(context.getResources().getColor(R.color.timestamp));
         }
 
 
-        sor_szazalek.setText(Integer.toString((Integer) (getStat_tabla.get_szazalek_buff_sima()).get(i))+"%");
+        sor_szazalek.setText(Integer.toString(getStat_tabla.get_szazalek_buff_sima().get(i))+"%");
 
-        if ((Integer) (getStat_tabla.get_szazalek_buff_sima()).get(i)>95)
+        if (getStat_tabla.get_szazalek_buff_sima().get(i)>95)
         sor_szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
         else
         sor_szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));

@@ -462,11 +462,11 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                 for(int i2 = 0; i2<stat_tabla_rekord.get_keresett_szamok_listaja().size();i2++)
                 {
                     TextView tv = new TextView(mContext);
-                    tv.setText((CharSequence) stat_tabla_rekord.get_keresett_szamok_listaja().get(i2));
+                    tv.setText(stat_tabla_rekord.get_keresett_szamok_listaja().get(i2));
                     // keresett_szamok is an adapter field, not a local. It is rebuilt only for
                     // muvelet 1 records, so records bound after it pass the last value built here
                     // into Csek_Sor_Riasztast.
-                    if (i2==0){keresett_szamok=(String) stat_tabla_rekord.get_keresett_szamok_listaja().get(i2);}else{keresett_szamok=keresett_szamok+","+(String) stat_tabla_rekord.get_keresett_szamok_listaja().get(i2);}
+                    if (i2==0){keresett_szamok=stat_tabla_rekord.get_keresett_szamok_listaja().get(i2);}else{keresett_szamok=keresett_szamok+","+stat_tabla_rekord.get_keresett_szamok_listaja().get(i2);}
                     tv.setBackgroundResource(R.drawable.rounded_textview);
                     tv.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp));
                     tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -593,19 +593,19 @@ public class adapter_keno_stat_tabla extends BaseAdapter
                 // many entries as sor_lista.
                 if (stat_tabla_rekord.get_muvelet()==0)
                 {
-                    darab.setText(Integer.toString((Integer)stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(j)));
+                    darab.setText(Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(j)));
 
                     // A zero in the last-drawn buffer means the number came in the latest draw,
                     // shown as a label instead of 0.
-                    if (((Integer)stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(j)).intValue()==0)
+                    if (stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(j).intValue()==0)
                     {huz.setText(context.getString(R.string.utolso_huz));huz.setTextColor(context.getResources().getColor(R.color.pastel_kek));}
-                    else {huz.setText( Integer.toString((Integer)stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(j)));huz.setTextColor(context.getResources().getColor(R.color.timestamp));}
+                    else {huz.setText( Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(j)));huz.setTextColor(context.getResources().getColor(R.color.timestamp));}
 
-                    szaz.setText(Integer.toString((Integer)stat_tabla_rekord.get_szazalek_buff_osszes().get(j))+"%");
+                    szaz.setText(Integer.toString(stat_tabla_rekord.get_szazalek_buff_osszes().get(j))+"%");
 
                     // Percentages above 95 use one colour, 95 and below the other; 96 is the first
                     // value past the limit.
-                    if ( ((Integer)stat_tabla_rekord.get_szazalek_buff_osszes().get(j)).intValue()>95)
+                    if ( stat_tabla_rekord.get_szazalek_buff_osszes().get(j).intValue()>95)
                     {szaz.setTextColor(context.getResources().getColor(R.color.otos_nev_text));}
                     else
                     {szaz.setTextColor(context.getResources().getColor(R.color.pastel_piros));}
@@ -613,15 +613,15 @@ public class adapter_keno_stat_tabla extends BaseAdapter
 
                 }else
                 {
-                    darab.setText(Integer.toString((Integer)stat_tabla_rekord.get_darab_buff().get(j)));
+                    darab.setText(Integer.toString(stat_tabla_rekord.get_darab_buff().get(j)));
 
-                    if (((Integer) stat_tabla_rekord.get_utoljara_buff().get(j)).intValue()==0)
+                    if (stat_tabla_rekord.get_utoljara_buff().get(j).intValue()==0)
                     {huz.setText(context.getString(R.string.utolso_huz));huz.setTextColor(context.getResources().getColor(R.color.pastel_kek));}
-                    else {huz.setText( Integer.toString((Integer)stat_tabla_rekord.get_utoljara_buff().get(j)));huz.setTextColor(context.getResources().getColor(R.color.timestamp));}
+                    else {huz.setText( Integer.toString(stat_tabla_rekord.get_utoljara_buff().get(j)));huz.setTextColor(context.getResources().getColor(R.color.timestamp));}
 
-                    szaz.setText(Integer.toString((Integer)stat_tabla_rekord.get_szazalek_buff_sima().get(j))+"%");
+                    szaz.setText(Integer.toString(stat_tabla_rekord.get_szazalek_buff_sima().get(j))+"%");
 
-                    if (((Integer)stat_tabla_rekord.get_szazalek_buff_sima().get(j)).intValue()>95)
+                    if (stat_tabla_rekord.get_szazalek_buff_sima().get(j).intValue()>95)
                     {szaz.setTextColor(context.getResources().getColor(R.color.otos_nev_text));}
                     else
                     {szaz.setTextColor(context.getResources().getColor(R.color.pastel_piros));}

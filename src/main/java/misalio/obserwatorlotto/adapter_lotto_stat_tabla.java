@@ -352,12 +352,12 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 					for (int g=0; g<stat_hetes_rekord.get_keresett_szamok_listaja().size();g++) {			
 						LinearLayout.LayoutParams rcontainerLayoutParams;
 						final TextView rcontainer_sub_VIEW = new TextView(mContext);		     		
-						rcontainer_sub_VIEW.setText((CharSequence) stat_hetes_rekord.get_keresett_szamok_listaja().get(g));		     		
+						rcontainer_sub_VIEW.setText(stat_hetes_rekord.get_keresett_szamok_listaja().get(g));		     		
 						
 						if (g==0) {
-							keresett_szamok =(String) stat_hetes_rekord.get_keresett_szamok_listaja().get(g);		
+							keresett_szamok =stat_hetes_rekord.get_keresett_szamok_listaja().get(g);		
 						} else {
-							keresett_szamok =keresett_szamok+","+(String) stat_hetes_rekord.get_keresett_szamok_listaja().get(g);		
+							keresett_szamok =keresett_szamok+","+stat_hetes_rekord.get_keresett_szamok_listaja().get(g);		
 						}
 						rcontainer_sub_VIEW.setBackgroundResource(R.drawable.rounded_textview);	     		
 			     		rcontainer_sub_VIEW.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp));
@@ -438,32 +438,32 @@ public class adapter_lotto_stat_tabla extends BaseAdapter {
 				    			// coloured that way and 95 is not.
 				    			switch (stat_hetes_rekord.get_muvelet()) {
 								case 0:
-									darab.setText(Integer.toString((Integer) stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(sor_szam)));
-									if ((Integer) stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(sor_szam) <= show_utoljara_hatar) {
+									darab.setText(Integer.toString(stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(sor_szam)));
+									if (stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(sor_szam) <= show_utoljara_hatar) {
 										utoljara.setText(context.getString(R.string.utolso_huz));
 										utoljara.setTextColor(context.getResources().getColor(R.color.pastel_kek));
 									} else {
-										utoljara.setText(Integer.toString((Integer) stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(sor_szam)));
+										utoljara.setText(Integer.toString(stat_hetes_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(sor_szam)));
 										utoljara.setTextColor(context.getResources().getColor(R.color.timestamp));
 									}
-									szazalek.setText(Integer.toString((Integer) stat_hetes_rekord.get_szazalek_buff_osszes().get(sor_szam)) + "%");
-									if ((Integer) stat_hetes_rekord.get_szazalek_buff_osszes().get(sor_szam) > 95) {
+									szazalek.setText(Integer.toString(stat_hetes_rekord.get_szazalek_buff_osszes().get(sor_szam)) + "%");
+									if (stat_hetes_rekord.get_szazalek_buff_osszes().get(sor_szam) > 95) {
 										szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
 									} else {
 										szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));
 									}
 									break;
 				    			default:				
-									darab.setText(Integer.toString((Integer) stat_hetes_rekord.get_darab_buff().get(sor_szam)));
-									if ((Integer) stat_hetes_rekord.get_utoljara_buff().get(sor_szam) <= show_utoljara_hatar) {
+									darab.setText(Integer.toString(stat_hetes_rekord.get_darab_buff().get(sor_szam)));
+									if (stat_hetes_rekord.get_utoljara_buff().get(sor_szam) <= show_utoljara_hatar) {
 										utoljara.setText(context.getString(R.string.utolso_huz));
 										utoljara.setTextColor(context.getResources().getColor(R.color.pastel_kek));
 									} else {
-										utoljara.setText(Integer.toString((Integer) stat_hetes_rekord.get_utoljara_buff().get(sor_szam)));
+										utoljara.setText(Integer.toString(stat_hetes_rekord.get_utoljara_buff().get(sor_szam)));
 										utoljara.setTextColor(context.getResources().getColor(R.color.timestamp));
 									}
-									szazalek.setText(Integer.toString((Integer) stat_hetes_rekord.get_szazalek_buff_sima().get(sor_szam)) + "%");
-									if ((Integer) stat_hetes_rekord.get_szazalek_buff_sima().get(sor_szam) > 95) {
+									szazalek.setText(Integer.toString(stat_hetes_rekord.get_szazalek_buff_sima().get(sor_szam)) + "%");
+									if (stat_hetes_rekord.get_szazalek_buff_sima().get(sor_szam) > 95) {
 										szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
 									} else {
 										szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));

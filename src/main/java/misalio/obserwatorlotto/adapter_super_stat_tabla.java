@@ -399,17 +399,17 @@ public class adapter_super_stat_tabla extends BaseAdapter {
                 // String, so the list must hold Strings.
                 for (int k = 0; k < stat_tabla_rekord.get_keresett_szamok_listaja().size(); k++) {
                     TextView txtdyn = new TextView(mContext);
-                    txtdyn.setText((String) stat_tabla_rekord.get_keresett_szamok_listaja().get(k));
+                    txtdyn.setText(stat_tabla_rekord.get_keresett_szamok_listaja().get(k));
                     if (k == 0) {
-                        keresett_szamok = (String) stat_tabla_rekord.get_keresett_szamok_listaja().get(k);
+                        keresett_szamok = stat_tabla_rekord.get_keresett_szamok_listaja().get(k);
                     } else {
-                        keresett_szamok = keresett_szamok + "," + (String) stat_tabla_rekord.get_keresett_szamok_listaja().get(k);
+                        keresett_szamok = keresett_szamok + "," + stat_tabla_rekord.get_keresett_szamok_listaja().get(k);
                     }
                     txtdyn.setBackgroundResource(R.drawable.rounded_textview);
-                    txtdyn.setPadding((int) context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
-                            (int) context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
-                            (int) context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
-                            (int) context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp));
+                    txtdyn.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
+                            context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
+                            context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp),
+                            context.getResources().getDimensionPixelSize(R.dimen.dimen_5dp));
                     txtdyn.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
                     // The number is passed to setTextSize, whose default unit is sp.
                     txtdyn.setTextSize(stat_tabla_rekord.get_roundview_textsize());
@@ -418,7 +418,7 @@ public class adapter_super_stat_tabla extends BaseAdapter {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     );
-                    roundviev_layout_params.rightMargin = (int) context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp);
+                    roundviev_layout_params.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_3dp);
                     txtdyn.setLayoutParams(roundviev_layout_params);
                     viewHolder.keresett_szamok_sor.addView(txtdyn);
                 }
@@ -492,37 +492,37 @@ public class adapter_super_stat_tabla extends BaseAdapter {
                 // and szazalek_sima. All hold Integer values read by row index.
                 if (stat_tabla_rekord.get_muvelet() == 0) {
 
-                    sor_darab.setText(Integer.toString((Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(i)));
-                    if ((Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i) == 0) {
+                    sor_darab.setText(Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_darab_buff().get(i)));
+                    if (stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i) == 0) {
                         utolso_melyik_huzas.setText(context.getString(R.string.utolso_huz));
                         utolso_melyik_huzas.setTextColor(context.getResources().getColor(R.color.pastel_kek));
                     } else {
-                        utolso_melyik_huzas.setText(Integer.toString((Integer) stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)));
+                        utolso_melyik_huzas.setText(Integer.toString(stat_tabla_rekord.get_osszes_kihuzhato_szambol_0_legutoljara_buff().get(i)));
                         utolso_melyik_huzas.setTextColor(context.getResources().getColor(R.color.timestamp));
                     }
 
-                    szazalek.setText(Integer.toString((Integer) stat_tabla_rekord.get_szazalek_buff_osszes().get(i)) + "%");
+                    szazalek.setText(Integer.toString(stat_tabla_rekord.get_szazalek_buff_osszes().get(i)) + "%");
                     // Only values above 95 get otos_nev_text; 96% does, while 95% and below get
                     // pastel_piros.
-                    if ((Integer) stat_tabla_rekord.get_szazalek_buff_osszes().get(i) > 95) {
+                    if (stat_tabla_rekord.get_szazalek_buff_osszes().get(i) > 95) {
                         szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
                     } else {
                         szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));
                     }
                 } else {
 
-                    sor_darab.setText(Integer.toString((Integer) stat_tabla_rekord.get_darab_buff().get(i)));
+                    sor_darab.setText(Integer.toString(stat_tabla_rekord.get_darab_buff().get(i)));
                     // A last-draw value of 0 shows the utolso_huz text in pastel_kek instead of a
                     // number.
-                    if ((Integer) stat_tabla_rekord.get_utoljara_buff().get(i) == 0) {
+                    if (stat_tabla_rekord.get_utoljara_buff().get(i) == 0) {
                         utolso_melyik_huzas.setText(context.getString(R.string.utolso_huz));
                         utolso_melyik_huzas.setTextColor(context.getResources().getColor(R.color.pastel_kek));
                     } else {
-                        utolso_melyik_huzas.setText(Integer.toString((Integer) stat_tabla_rekord.get_utoljara_buff().get(i)));
+                        utolso_melyik_huzas.setText(Integer.toString(stat_tabla_rekord.get_utoljara_buff().get(i)));
                         utolso_melyik_huzas.setTextColor(context.getResources().getColor(R.color.timestamp));
                     }
-                    szazalek.setText(Integer.toString((Integer) stat_tabla_rekord.get_szazalek_buff_sima().get(i)) + "%");
-                    if ((Integer) stat_tabla_rekord.get_szazalek_buff_sima().get(i) > 95) {
+                    szazalek.setText(Integer.toString(stat_tabla_rekord.get_szazalek_buff_sima().get(i)) + "%");
+                    if (stat_tabla_rekord.get_szazalek_buff_sima().get(i) > 95) {
                         szazalek.setTextColor(context.getResources().getColor(R.color.otos_nev_text));
                     } else {
                         szazalek.setTextColor(context.getResources().getColor(R.color.pastel_piros));
