@@ -147,10 +147,10 @@ public class adapter_aktivszelveny extends BaseAdapter {
         roundview_textsize = aktiv_rekord.get_roundview_textsize();
         holder.data_elso_datum.setText(aktiv_rekord.get_huzas_datum());
 
-        if(aktiv_rekord.get_game_ID() == 2)
+        if(aktiv_rekord.get_game_ID() == OTOS_LOTTO)
             holder.stat_play_plusz.setVisibility(View.VISIBLE);
 
-        if(aktiv_rekord.get_game_ID() == 6 || aktiv_rekord.get_game_ID() == 2)
+        if(aktiv_rekord.get_game_ID() == KENO_LOTTO || aktiv_rekord.get_game_ID() == OTOS_LOTTO)
         {
             holder.data_elso_sorszam.setText(aktiv_rekord.get_potszam());
             holder.text_elso_sorszam.setText(context.getString(R.string.jatektipus));
@@ -161,11 +161,11 @@ public class adapter_aktivszelveny extends BaseAdapter {
         holder.data_huzasok_szama.setText(Integer.toString(aktiv_rekord.get_huzasok_szama()));
         holder.data_talalatok_szama.setText(Integer.toString(aktiv_rekord.get_talalatok_szama()));
 
-        if(aktiv_rekord.get_game_ID() == 0 && aktiv_rekord.get_variaciok() < 2 && aktiv_rekord.get_huzasok_szama() < 2 &&
+        if(aktiv_rekord.get_game_ID() == PUTTO_LOTTO && aktiv_rekord.get_variaciok() < 2 && aktiv_rekord.get_huzasok_szama() < 2 &&
            aktiv_rekord.get_potszam_talalat() == 1)
             holder.data_talalatok_szama.setText(Integer.toString(aktiv_rekord.get_talalatok_szama()) + "+1");
 
-        if(aktiv_rekord.get_game_ID() == 4 && aktiv_rekord.get_variaciok() < 2 && aktiv_rekord.get_huzasok_szama() < 2)
+        if(aktiv_rekord.get_game_ID() == EUROJACKPOT_LOTTO && aktiv_rekord.get_variaciok() < 2 && aktiv_rekord.get_huzasok_szama() < 2)
         {
             if(aktiv_rekord.get_potszam_talalat() == 1)
                 holder.data_talalatok_szama.setText(Integer.toString(aktiv_rekord.get_talalatok_szama()) + "+1");
@@ -183,7 +183,7 @@ public class adapter_aktivszelveny extends BaseAdapter {
             holder.data_tet.setText(Integer.toString(aktiv_rekord.get_tet()) + "x");
             holder.stat_tet.setVisibility(View.VISIBLE);
 
-            if(aktiv_rekord.get_game_ID() == 2)
+            if(aktiv_rekord.get_game_ID() == OTOS_LOTTO)
             {
                 if(aktiv_rekord.get_szelveny_ervenyes())
                 {
@@ -222,7 +222,7 @@ public class adapter_aktivszelveny extends BaseAdapter {
         {
             holder.stat_tet.setVisibility(View.GONE);
 
-            if(aktiv_rekord.get_game_ID() == 2)
+            if(aktiv_rekord.get_game_ID() == OTOS_LOTTO)
             {
                 if(aktiv_rekord.get_szelveny_ervenyes())
                 {
@@ -295,7 +295,7 @@ public class adapter_aktivszelveny extends BaseAdapter {
 
             holder.text_talalatok_szama.setText(context.getString(R.string.talalatok_szama));
 
-            if (aktiv_rekord.get_game_ID() == 0) {
+            if (aktiv_rekord.get_game_ID() == PUTTO_LOTTO) {
                 if (aktiv_rekord.get_talalatok_szama() == 0 && aktiv_rekord.get_szelveny_ervenyes())
                     holder.data_talalatok_szama.setTextColor(context.getResources().getColor(R.color.putto_tabla_szoveg));
 

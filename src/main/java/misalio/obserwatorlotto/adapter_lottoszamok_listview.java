@@ -278,8 +278,7 @@ public class adapter_lottoszamok_listview extends BaseAdapter {
         holder.szamok_fejlec_3_2.setVisibility(LinearLayout.GONE);
         holder.szamok_fejlec_4_2.setVisibility(LinearLayout.GONE);
 
-        // 0 and 1 are KENO_LOTTO and OTOS_LOTTO.
-        if ((jatek_id== 0) || (jatek_id == 1)) {
+        if ((jatek_id== KENO_LOTTO) || (jatek_id == OTOS_LOTTO)) {
             holder.szamok_fejlec_1_2.setVisibility(LinearLayout.VISIBLE);
             holder.szamok_fejlec_2_2.setVisibility(LinearLayout.VISIBLE);
             holder.szamok_fejlec_3_2.setVisibility(LinearLayout.VISIBLE);

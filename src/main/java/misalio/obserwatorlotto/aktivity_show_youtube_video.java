@@ -979,12 +979,12 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
                             int game_id = app_set_records.getInt(1);
                             text_datum = "";
 
-                            // For game 6 (KENO_LOTTO), only the time part is shown. The saved date
+                            // For KENO_LOTTO, only the time part is shown. The saved date
                             // is split on a space and the first five characters of the second
                             // token are kept, so "X 12:30:00" gives "12:30". Without a space,
                             // text_datum stays "". A token shorter than five characters throws,
                             // which the catch turns into a false result for the whole load.
-                            if(game_id==6)
+                            if(game_id==KENO_LOTTO)
                             {
                                 String[] near_date_split = alert_text_datum_lista.get(i).split(" ");
                                 if(near_date_split.length>1){
@@ -1848,9 +1848,9 @@ public class aktivity_show_youtube_video extends AppCompatActivity implements Yo
                     unbindDrawables(nyeroszamok_layout);
                 }
 
-                // game_id picks the statistics screen whose inner task renders the ticket; 0 is
-                // the PUTTO_LOTTO value written as a literal. A game id not listed starts no task.
-                if(van_rekord==true && game_id==0) {
+                // game_id picks the statistics screen whose inner task renders the ticket. A game
+                // id not listed starts no task.
+                if(van_rekord==true && game_id==PUTTO_LOTTO) {
                     jatek_neve_tview.setText(getString(R.string.a_putton));
                     jatek_neve_tview.setTextColor(getResources().getColor(R.color.putto_nev_text));
                     // An instance is created only to act as the enclosing object for the inner
