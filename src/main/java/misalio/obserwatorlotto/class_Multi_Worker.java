@@ -115,7 +115,7 @@ public class class_Multi_Worker extends Worker {
     private static final int GAME_ID = 2;
 
     /**
-     * These values match the literal kategoria codes compared in Csek_Riasztast, 40-49 and 51-54.
+     * The kategoria codes compared in Csek_Riasztast, 40-49 and 51-54.
      */
     private static final int stat_paros_szamok = 40;
     private static final int stat_paratlan_szamok = 41;
@@ -1760,7 +1760,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // repetition: how many numbers of the previous draw were drawn again
-                    if (this_ezmilyen_szoveg == 52)
+                    if (this_ezmilyen_szoveg == stat_szamok_ismetlodese)
                     {
                         test_azazz.clear();
                         cd_1_d_cd_2.clear();
@@ -1825,7 +1825,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // statistic categories; other categories compare the previous value
-                    if (this_ezmilyen_szoveg <= 49 && this_ezmilyen_szoveg != 6)
+                    if (this_ezmilyen_szoveg <= stat_70_es_80_kozott && this_ezmilyen_szoveg != 6)
                     {
                         // Columns 25-32 hold the per-decade counts and 33 the even count, as
                         // written by Lemaradt_Huzasok_mentese_from_File_AsyncTask. The odd count
@@ -1843,16 +1843,16 @@ public class class_Multi_Worker extends Worker {
 
                         hel_es_csek = elozo_ertek;
 
-                        if (this_ezmilyen_szoveg == 40) { hel_es_csek = paros; }
-                        if (this_ezmilyen_szoveg == 41) { hel_es_csek = paratlan; }
-                        if (this_ezmilyen_szoveg == 42) { hel_es_csek = szum10; }
-                        if (this_ezmilyen_szoveg == 43) { hel_es_csek = szum20; }
-                        if (this_ezmilyen_szoveg == 44) { hel_es_csek = szum30; }
-                        if (this_ezmilyen_szoveg == 45) { hel_es_csek = szum40; }
-                        if (this_ezmilyen_szoveg == 46) { hel_es_csek = szum50; }
-                        if (this_ezmilyen_szoveg == 47) { hel_es_csek = szum60; }
-                        if (this_ezmilyen_szoveg == 48) { hel_es_csek = szum70; }
-                        if (this_ezmilyen_szoveg == 49) { hel_es_csek = szum80; }
+                        if (this_ezmilyen_szoveg == stat_paros_szamok) { hel_es_csek = paros; }
+                        if (this_ezmilyen_szoveg == stat_paratlan_szamok) { hel_es_csek = paratlan; }
+                        if (this_ezmilyen_szoveg == stat_10_alatt) { hel_es_csek = szum10; }
+                        if (this_ezmilyen_szoveg == stat_10_es_20_kozott) { hel_es_csek = szum20; }
+                        if (this_ezmilyen_szoveg == stat_20_es_30_kozott) { hel_es_csek = szum30; }
+                        if (this_ezmilyen_szoveg == stat_30_es_40_kozott) { hel_es_csek = szum40; }
+                        if (this_ezmilyen_szoveg == stat_40_es_50_kozott) { hel_es_csek = szum50; }
+                        if (this_ezmilyen_szoveg == stat_50_es_60_kozott) { hel_es_csek = szum60; }
+                        if (this_ezmilyen_szoveg == stat_60_es_70_kozott) { hel_es_csek = szum70; }
+                        if (this_ezmilyen_szoveg == stat_70_es_80_kozott) { hel_es_csek = szum80; }
 
                         if (hel_es_csek == this_last_losing_number)
                         {
@@ -1874,7 +1874,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // steps: how many consecutive numbers were drawn
-                    if (this_ezmilyen_szoveg == 54)
+                    if (this_ezmilyen_szoveg == stat_szamok_lepcsofok)
                     {
                         test_azazz.clear();
 
@@ -1916,7 +1916,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // all of the searched numbers have to be in the draw
-                    if (this_ezmilyen_szoveg == 53 || this_ezmilyen_szoveg == 51)
+                    if (this_ezmilyen_szoveg == stat_szamok_gyakorisaga || this_ezmilyen_szoveg == stat_szamok_keresese)
                     {
                         String szamsor_string = cc_szamok.getString(4);
 
