@@ -411,13 +411,13 @@ public class class_Multi_Worker extends Worker {
         if (szamolt_eleg > 0)
         {
 
-            boolean du_jon_2_kor = Downloading_file();
+            boolean letoltes_sikeres = Downloading_file();
 
             // The retry only applies when the single missing draw was expected from push data and
             // latest_results held nothing to parse.
             if (progress_lemaradt_huzasok_all == 1 && DATA_FROM_PUSH)
             {
-                if (du_jon_2_kor == false)
+                if (letoltes_sikeres == false)
                 {
                     TimeZone timeZone_obj = TimeZone. getTimeZone("Europe/Budapest");
                     Calendar cal = new GregorianCalendar();
@@ -574,11 +574,11 @@ public class class_Multi_Worker extends Worker {
     }
 
     // returns the next draw number; in January the number restarts at 001 after 051 and 052
-    public String Get_Next_Huzashetet(String current_huzas_tooke)
+    public String Get_Next_Huzashetet(String huzas_sorszam)
     {
-        String next_huz_hetnek = "";
+        String kovetkezo_sorszam = "";
 
-        String current_tooke = current_huzas_tooke;
+        String current_tooke = huzas_sorszam;
 
         TimeZone timeZone_obj = TimeZone.getTimeZone("Europe/Budapest");
         Calendar cal = new GregorianCalendar();
@@ -586,89 +586,89 @@ public class class_Multi_Worker extends Worker {
         int month = cal.get(Calendar.MONTH);
         String sorszam_string = "001";
 
-        next_huz_hetnek = "";
+        kovetkezo_sorszam = "";
 
-        if (current_tooke.equals("001")) {next_huz_hetnek = "002";}
-        if (current_tooke.equals("002")) {next_huz_hetnek = "003";}
-        if (current_tooke.equals("003")) {next_huz_hetnek = "004";}
-        if (current_tooke.equals("004")) {next_huz_hetnek = "005";}
-        if (current_tooke.equals("005")) {next_huz_hetnek = "006";}
-        if (current_tooke.equals("006")) {next_huz_hetnek = "007";}
-        if (current_tooke.equals("007")) {next_huz_hetnek = "008";}
-        if (current_tooke.equals("008")) {next_huz_hetnek = "009";}
-        if (current_tooke.equals("009")) {next_huz_hetnek = "010";}
-        if (current_tooke.equals("010")) {next_huz_hetnek = "011";}
-        if (current_tooke.equals("011")) {next_huz_hetnek = "012";}
-        if (current_tooke.equals("012")) {next_huz_hetnek = "013";}
-        if (current_tooke.equals("013")) {next_huz_hetnek = "014";}
-        if (current_tooke.equals("014")) {next_huz_hetnek = "015";}
-        if (current_tooke.equals("015")) {next_huz_hetnek = "016";}
-        if (current_tooke.equals("016")) {next_huz_hetnek = "017";}
-        if (current_tooke.equals("017")) {next_huz_hetnek = "018";}
-        if (current_tooke.equals("018")) {next_huz_hetnek = "019";}
-        if (current_tooke.equals("019")) {next_huz_hetnek = "020";}
-        if (current_tooke.equals("020")) {next_huz_hetnek = "021";}
-        if (current_tooke.equals("021")) {next_huz_hetnek = "022";}
-        if (current_tooke.equals("022")) {next_huz_hetnek = "023";}
-        if (current_tooke.equals("023")) {next_huz_hetnek = "024";}
-        if (current_tooke.equals("024")) {next_huz_hetnek = "025";}
-        if (current_tooke.equals("025")) {next_huz_hetnek = "026";}
-        if (current_tooke.equals("026")) {next_huz_hetnek = "027";}
-        if (current_tooke.equals("027")) {next_huz_hetnek = "028";}
-        if (current_tooke.equals("028")) {next_huz_hetnek = "029";}
-        if (current_tooke.equals("029")) {next_huz_hetnek = "030";}
-        if (current_tooke.equals("030")) {next_huz_hetnek = "031";}
-        if (current_tooke.equals("031")) {next_huz_hetnek = "032";}
-        if (current_tooke.equals("032")) {next_huz_hetnek = "033";}
-        if (current_tooke.equals("033")) {next_huz_hetnek = "034";}
-        if (current_tooke.equals("034")) {next_huz_hetnek = "035";}
-        if (current_tooke.equals("035")) {next_huz_hetnek = "036";}
-        if (current_tooke.equals("036")) {next_huz_hetnek = "037";}
-        if (current_tooke.equals("037")) {next_huz_hetnek = "038";}
-        if (current_tooke.equals("038")) {next_huz_hetnek = "039";}
-        if (current_tooke.equals("039")) {next_huz_hetnek = "040";}
-        if (current_tooke.equals("040")) {next_huz_hetnek = "041";}
-        if (current_tooke.equals("041")) {next_huz_hetnek = "042";}
-        if (current_tooke.equals("042")) {next_huz_hetnek = "043";}
-        if (current_tooke.equals("043")) {next_huz_hetnek = "044";}
-        if (current_tooke.equals("044")) {next_huz_hetnek = "045";}
-        if (current_tooke.equals("045")) {next_huz_hetnek = "046";}
-        if (current_tooke.equals("046")) {next_huz_hetnek = "047";}
-        if (current_tooke.equals("047")) {next_huz_hetnek = "048";}
-        if (current_tooke.equals("048")) {next_huz_hetnek = "049";}
-        if (current_tooke.equals("049")) {next_huz_hetnek = "050";}
-        if (current_tooke.equals("050")) {next_huz_hetnek = "051";}
+        if (current_tooke.equals("001")) {kovetkezo_sorszam = "002";}
+        if (current_tooke.equals("002")) {kovetkezo_sorszam = "003";}
+        if (current_tooke.equals("003")) {kovetkezo_sorszam = "004";}
+        if (current_tooke.equals("004")) {kovetkezo_sorszam = "005";}
+        if (current_tooke.equals("005")) {kovetkezo_sorszam = "006";}
+        if (current_tooke.equals("006")) {kovetkezo_sorszam = "007";}
+        if (current_tooke.equals("007")) {kovetkezo_sorszam = "008";}
+        if (current_tooke.equals("008")) {kovetkezo_sorszam = "009";}
+        if (current_tooke.equals("009")) {kovetkezo_sorszam = "010";}
+        if (current_tooke.equals("010")) {kovetkezo_sorszam = "011";}
+        if (current_tooke.equals("011")) {kovetkezo_sorszam = "012";}
+        if (current_tooke.equals("012")) {kovetkezo_sorszam = "013";}
+        if (current_tooke.equals("013")) {kovetkezo_sorszam = "014";}
+        if (current_tooke.equals("014")) {kovetkezo_sorszam = "015";}
+        if (current_tooke.equals("015")) {kovetkezo_sorszam = "016";}
+        if (current_tooke.equals("016")) {kovetkezo_sorszam = "017";}
+        if (current_tooke.equals("017")) {kovetkezo_sorszam = "018";}
+        if (current_tooke.equals("018")) {kovetkezo_sorszam = "019";}
+        if (current_tooke.equals("019")) {kovetkezo_sorszam = "020";}
+        if (current_tooke.equals("020")) {kovetkezo_sorszam = "021";}
+        if (current_tooke.equals("021")) {kovetkezo_sorszam = "022";}
+        if (current_tooke.equals("022")) {kovetkezo_sorszam = "023";}
+        if (current_tooke.equals("023")) {kovetkezo_sorszam = "024";}
+        if (current_tooke.equals("024")) {kovetkezo_sorszam = "025";}
+        if (current_tooke.equals("025")) {kovetkezo_sorszam = "026";}
+        if (current_tooke.equals("026")) {kovetkezo_sorszam = "027";}
+        if (current_tooke.equals("027")) {kovetkezo_sorszam = "028";}
+        if (current_tooke.equals("028")) {kovetkezo_sorszam = "029";}
+        if (current_tooke.equals("029")) {kovetkezo_sorszam = "030";}
+        if (current_tooke.equals("030")) {kovetkezo_sorszam = "031";}
+        if (current_tooke.equals("031")) {kovetkezo_sorszam = "032";}
+        if (current_tooke.equals("032")) {kovetkezo_sorszam = "033";}
+        if (current_tooke.equals("033")) {kovetkezo_sorszam = "034";}
+        if (current_tooke.equals("034")) {kovetkezo_sorszam = "035";}
+        if (current_tooke.equals("035")) {kovetkezo_sorszam = "036";}
+        if (current_tooke.equals("036")) {kovetkezo_sorszam = "037";}
+        if (current_tooke.equals("037")) {kovetkezo_sorszam = "038";}
+        if (current_tooke.equals("038")) {kovetkezo_sorszam = "039";}
+        if (current_tooke.equals("039")) {kovetkezo_sorszam = "040";}
+        if (current_tooke.equals("040")) {kovetkezo_sorszam = "041";}
+        if (current_tooke.equals("041")) {kovetkezo_sorszam = "042";}
+        if (current_tooke.equals("042")) {kovetkezo_sorszam = "043";}
+        if (current_tooke.equals("043")) {kovetkezo_sorszam = "044";}
+        if (current_tooke.equals("044")) {kovetkezo_sorszam = "045";}
+        if (current_tooke.equals("045")) {kovetkezo_sorszam = "046";}
+        if (current_tooke.equals("046")) {kovetkezo_sorszam = "047";}
+        if (current_tooke.equals("047")) {kovetkezo_sorszam = "048";}
+        if (current_tooke.equals("048")) {kovetkezo_sorszam = "049";}
+        if (current_tooke.equals("049")) {kovetkezo_sorszam = "050";}
+        if (current_tooke.equals("050")) {kovetkezo_sorszam = "051";}
         if (current_tooke.equals("051"))
         {
             // Calendar.MONTH is 0 in January. So 051 or 052 only restarts at 001 when the Budapest
             // date is in January; otherwise the count continues to 052 or 053.
             if (month==0)
             {
-                next_huz_hetnek = "001";
+                kovetkezo_sorszam = "001";
             }
             else
             {
-                next_huz_hetnek = "052";
+                kovetkezo_sorszam = "052";
             }
         }
         if (current_tooke.equals("052"))
         {
             if (month==0)
             {
-                next_huz_hetnek = "001";
+                kovetkezo_sorszam = "001";
             }
             else
             {
-                next_huz_hetnek = "053";
+                kovetkezo_sorszam = "053";
             }
         }
 
         // 053 always wraps to 001.
-        if (current_tooke.equals("053")) {next_huz_hetnek = sorszam_string;}
+        if (current_tooke.equals("053")) {kovetkezo_sorszam = sorszam_string;}
 
         // Any other input, including "054" or a number without leading zeros, returns an empty
         // string.
-        return next_huz_hetnek;
+        return kovetkezo_sorszam;
     }
 
     private void writeToFile(String data) {
@@ -772,7 +772,7 @@ public class class_Multi_Worker extends Worker {
     public boolean Get_Numbers_From_Teletext()
     {
 
-        boolean dolgokkat_dolgok = true;
+        boolean sikeres = true;
 
         final String[] otos_szamok_string = {""};
         if (utolso_vizsgalt_datum.equals(""))
@@ -869,16 +869,16 @@ public class class_Multi_Worker extends Worker {
                         }
 
                         otos_szamok_string[0] = String.valueOf(kuldeni_data);
-                        dolgokkat_dolgok = true;
+                        sikeres = true;
                     }
                     else
                     {
-                        dolgokkat_dolgok = false;
+                        sikeres = false;
                     }
                 }
                 else
                 {
-                    dolgokkat_dolgok = false;
+                    sikeres = false;
                 }
             }
             catch (Exception e)
@@ -886,16 +886,16 @@ public class class_Multi_Worker extends Worker {
                 // Any failure of the request or the parse sets hibakod 1 and returns false without
                 // writing a file.
                 hibakod = 1;
-                dolgokkat_dolgok = false;
+                sikeres = false;
             }
 
-            if (dolgokkat_dolgok)
+            if (sikeres)
             {
                 writeToFile(otos_szamok_string[0]);
             }
         }
 
-        return dolgokkat_dolgok;
+        return sikeres;
 
     }
 
@@ -903,14 +903,14 @@ public class class_Multi_Worker extends Worker {
     {
         // every saved record takes 78 bytes in the server file
         int bytes_already_saved = utolso_SAVED_ID * 78;
-        boolean dolgokkat_dolgok;
+        boolean sikeres;
         long teletext_hanyas_file_azna = bytes_already_saved;
 
         // With exactly one draw missing and push data expected, the draw is taken from the
         // latest_results table instead of the servers.
         if (progress_lemaradt_huzasok_all == 1 && DATA_FROM_PUSH)
         {
-            dolgokkat_dolgok = Szamok_Lementese_Task("",true);
+            sikeres = Szamok_Lementese_Task("",true);
         }
         else
         {
@@ -918,7 +918,7 @@ public class class_Multi_Worker extends Worker {
 
             download_OK = true;
             download_OK = false;
-            dolgokkat_dolgok = true;
+            sikeres = true;
 
             // Servers are tried in list order. Once one download passes the check, the remaining
             // servers are skipped.
@@ -945,17 +945,17 @@ public class class_Multi_Worker extends Worker {
                     // HEAD size of the remote file. It is 0 on a network error and -1 when the
                     // server sends no length, and both skip the download because only a positive
                     // size continues.
-                    long itt_a_rimitt_custa = getRemoteFileSize(current_server+"/"+file_name);
+                    long remote_file_size = getRemoteFileSize(current_server+"/"+file_name);
 
                     // same size as the data already saved: nothing new to download
-                    if (teletext_hanyas_file_azna == itt_a_rimitt_custa) {
+                    if (teletext_hanyas_file_azna == remote_file_size) {
                         // Equal sizes mean the remote file has exactly the records already stored.
-                        itt_a_rimitt_custa = 0;
+                        remote_file_size = 0;
                     }
 
                     boolean downloaded_test_OK = false;
 
-                    if(itt_a_rimitt_custa > 0)
+                    if(remote_file_size > 0)
                     {
                         OutputStream output = null;
                         Response response = null;
@@ -977,11 +977,11 @@ public class class_Multi_Worker extends Worker {
                             else
                             {
                                 // only the part after the already saved bytes is requested
-                                Request akar_hogy_add_ehhezer = new Request.Builder()
+                                Request range_request = new Request.Builder()
                                         .url(current_server+"/"+file_name)
                                         .addHeader("Range", "bytes="+bytes_already_saved+"-")
                                         .build();
-                                response = client.newCall(akar_hogy_add_ehhezer).execute();
+                                response = client.newCall(range_request).execute();
                             }
 
                             output = new FileOutputStream(new File(directory, file_name));
@@ -1015,13 +1015,13 @@ public class class_Multi_Worker extends Worker {
                             output.close();
                             is.close();
 
-                            dolgokkat_dolgok = true;
+                            sikeres = true;
                         }
                         catch (Exception e)
                         {
                             hibakod = 1;
                             e.printStackTrace();
-                            dolgokkat_dolgok = false;
+                            sikeres = false;
                         }
                         finally
                         {
@@ -1032,12 +1032,12 @@ public class class_Multi_Worker extends Worker {
                     }
                     else
                     {
-                        dolgokkat_dolgok = true;
+                        sikeres = true;
                     }
 
                     // The file is parsed only when the body began with "20" and no exception
                     // occurred. Otherwise the server counts as failed with hibakod 2.
-                    if (downloaded_test_OK && dolgokkat_dolgok)
+                    if (downloaded_test_OK && sikeres)
                     {
                         Szamok_Lementese_Task("new_multi",false);
                         download_OK = true;
@@ -1046,7 +1046,7 @@ public class class_Multi_Worker extends Worker {
                     {
                         hibakod = 2;
                         file.delete();
-                        dolgokkat_dolgok = false;
+                        sikeres = false;
                     }
                 }
             }
@@ -1056,7 +1056,7 @@ public class class_Multi_Worker extends Worker {
             }
         }
 
-        return dolgokkat_dolgok;
+        return sikeres;
     }
 
     /**
@@ -1083,7 +1083,7 @@ public class class_Multi_Worker extends Worker {
     // reads the draws from the downloaded file or, if database_based, from the latest_results table
     public boolean Szamok_Lementese_Task(String file_name, boolean database_based)
     {
-        boolean dolgokkat_dolgok = false;
+        boolean sikeres = false;
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
         File directory = cw.getDir(getApplicationContext().getFilesDir().getName(), Context.MODE_PRIVATE);
         File fajl_path_es_neve  = new File(directory, file_name+".txt");
@@ -1151,16 +1151,16 @@ public class class_Multi_Worker extends Worker {
                                 int hetven_nyolcavan_kozott = 0;
 
                                 // the numbers start at position 13, each takes two digits and a separator
-                                int dfff = 13;
+                                int pozicio = 13;
                                 for (int i = 0; i < Ennyit_huznak_ki_Osszesen; i++)
                                 {
                                     // Fields sit three chars apart: the first at 13-14, the second
                                     // at 16-17, the 21st (the plus number) at 73-74. Each field
                                     // must be exactly two digits, so single digits have to arrive
                                     // zero-padded.
-                                    String huzott_szam = line.substring(dfff, dfff+2);
+                                    String huzott_szam = line.substring(pozicio, pozicio+2);
 
-                                    dfff += 3;
+                                    pozicio += 3;
 
                                     // check_if_paros only matches two-digit strings, which the
                                     // fixed-width fields provide.
@@ -1289,15 +1289,15 @@ public class class_Multi_Worker extends Worker {
                     int hetven_nyolcavan_kozott = 0;
 
                     // the numbers start at position 13, each takes two digits and a separator
-                    int dfff = 13;
+                    int pozicio = 13;
 
                     String szamok_sora = "";
 
                     for (int i = 0; i < Ennyit_huznak_ki_Osszesen; i++)
                     {
-                        String huzott_szam = line.substring(dfff, dfff+2);
+                        String huzott_szam = line.substring(pozicio, pozicio+2);
 
-                        dfff += 3;
+                        pozicio += 3;
 
                         if (check_if_paros(huzott_szam) == true)
                         {
@@ -1383,11 +1383,11 @@ public class class_Multi_Worker extends Worker {
             fajl_path_es_neve.delete();
 
             Lemaradt_Huzasok_mentese_from_File_AsyncTask(0,true,datum_lista,ido_lista,sorozat_lista,parosak,adat_1_to_10,adat_10_to_20,adat_20_to_30,adat_30_to_40,adat_40_to_50,adat_50_to_60,adat_60_to_70,adat_70_to_80);
-            dolgokkat_dolgok = true;
+            sikeres = true;
         }
 
         // True only when at least one record reached the insert step.
-        return dolgokkat_dolgok;
+        return sikeres;
     }
 
     public static String formateDateFromstring(String inputFormat, String outputFormat, String inputDate) {
@@ -1509,7 +1509,7 @@ public class class_Multi_Worker extends Worker {
         String ido = "";
         String this_day_format_one = "";
 
-        boolean tortent_adatmodulacio_szinlelt = false;
+        boolean uj_huzas_mentve = false;
 
         for (int i = 0; i < new_result_datum_list.size(); i++)
         {
@@ -1620,12 +1620,12 @@ public class class_Multi_Worker extends Worker {
                     }
                 }
 
-                tortent_adatmodulacio_szinlelt = true;
+                uj_huzas_mentve = true;
             }
             cc_check_existing_id.close();
         }
 
-        if (tortent_adatmodulacio_szinlelt == true)
+        if (uj_huzas_mentve == true)
         {
             // datum still holds the last list entry here, whether or not that entry was newly
             // inserted. Its first seven chars give the "yyyy-MM" month stored as
@@ -1644,7 +1644,7 @@ public class class_Multi_Worker extends Worker {
 
         // Tickets must be checked before alerts. Csek_OTOS_nyerest sets send_gratulaciot, and
         // Csek_Riasztast reads it to choose the notification text and code.
-        if (tortent_adatmodulacio_szinlelt == true)
+        if (uj_huzas_mentve == true)
         {
             Csek_OTOS_nyerest();
             Csek_Riasztast();
@@ -1662,7 +1662,7 @@ public class class_Multi_Worker extends Worker {
         ArrayList<String> plusz_cucc_string = new ArrayList<String>();
         ArrayList<Integer> szukseges_szazalek_list = new ArrayList<Integer>();
         ArrayList<Integer> szukseges_max_szam_list = new ArrayList<Integer>();
-        ArrayList<Integer> test_azazz = new ArrayList<Integer>(); // numbers of the current draw
+        ArrayList<Integer> aktualis_szamok = new ArrayList<Integer>(); // numbers of the current draw
         ArrayList<Integer> cd_1_d_cd_2 = new ArrayList<Integer>();
         ArrayList<Integer> isetlodesi_elozo_szamok = new ArrayList<Integer>(); // numbers of the previous draw
         ArrayList<Integer> current_match_szamlalo = new ArrayList<Integer>();
@@ -1698,12 +1698,12 @@ public class class_Multi_Worker extends Worker {
         for (int i = 0; i < minta_huzas_szama_list.size(); i++)
         {
             isetlodesi_elozo_szamok.clear();
-            int perda_id_number = szukseges_ID_list.get(i);
-            int this_ezmilyen_szoveg = kategoria_list.get(i);
+            int alert_id = szukseges_ID_list.get(i);
+            int kategoria = kategoria_list.get(i);
             int this_last_losing_number = minta_lezaro_szam.get(i);
             String this_plusz_text_pack = plusz_cucc_string.get(i);
             int this_setmax = szukseges_max_szam_list.get(i);
-            int set_on_off = szukseges_szazalek_list.get(i);
+            int set_szazalek = szukseges_szazalek_list.get(i);
 
             current_match_szamlalo.clear();
 
@@ -1716,8 +1716,8 @@ public class class_Multi_Worker extends Worker {
             Cursor cc_szamok = db.rawQuery("SELECT * FROM multi_szamok LIMIT " + Integer.toString(this_setmax) + " OFFSET (SELECT COUNT(*) FROM multi_szamok)-" + Integer.toString(this_setmax), null);
 
             int distance_counter = 0; // draws since the last match
-            int distance_counter_counter = 0; // longest gap between two matches
-            int legbetet_keletkezett_mennyiseg = 0; // number of matches
+            int leghosszabb_kihagyas = 0; // longest gap between two matches
+            int talalatok_szama = 0; // number of matches
 
             if (cc_szamok.getCount() == 0)
             {
@@ -1736,19 +1736,19 @@ public class class_Multi_Worker extends Worker {
 
                     // Category 6 compares the ninth drawn number (column 13, Szam_9) with
                     // kategoria_sor.
-                    if (this_ezmilyen_szoveg == 6)
+                    if (kategoria == 6)
                     {
                         hel_es_csek = cc_szamok.getInt(13);
 
                         if (hel_es_csek == this_last_losing_number)
                         {
-                            legbetet_keletkezett_mennyiseg = legbetet_keletkezett_mennyiseg + 1;
+                            talalatok_szama = talalatok_szama + 1;
 
-                            // distance_counter_counter keeps the longest run of non-matching draws
+                            // leghosszabb_kihagyas keeps the longest run of non-matching draws
                             // seen so far. The first match seeds it with the run before it.
-                            if (distance_counter_counter == 0 || distance_counter > distance_counter_counter)
+                            if (leghosszabb_kihagyas == 0 || distance_counter > leghosszabb_kihagyas)
                             {
-                                distance_counter_counter = distance_counter;
+                                leghosszabb_kihagyas = distance_counter;
                             }
 
                             distance_counter = 0;
@@ -1760,19 +1760,19 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // repetition: how many numbers of the previous draw were drawn again
-                    if (this_ezmilyen_szoveg == stat_szamok_ismetlodese)
+                    if (kategoria == stat_szamok_ismetlodese)
                     {
-                        test_azazz.clear();
+                        aktualis_szamok.clear();
                         cd_1_d_cd_2.clear();
 
                         for (int i2 = 0; i2 < 20; i2++)
                         {
-                            int hempt_szam = cc_szamok.getInt(i2 + 5);
-                            test_azazz.add(hempt_szam);
+                            int szam = cc_szamok.getInt(i2 + 5);
+                            aktualis_szamok.add(szam);
 
                             if (start_steps == 1)
                             {
-                                isetlodesi_elozo_szamok.add(hempt_szam);
+                                isetlodesi_elozo_szamok.add(szam);
                             }
                         }
 
@@ -1782,37 +1782,37 @@ public class class_Multi_Worker extends Worker {
                         if (start_steps == 0)
                         {
                             match_aktivok_szama_from_list_counter = 0;
-                            for (int i_hasyneer = 0; i_hasyneer < test_azazz.size(); i_hasyneer++)
+                            for (int j = 0; j < aktualis_szamok.size(); j++)
                             {
-                                int this_sul = test_azazz.get(i_hasyneer);
-                                for (int i2_dwarves = 0; i2_dwarves < isetlodesi_elozo_szamok.size(); i2_dwarves++)
+                                int aktualis_szam = aktualis_szamok.get(j);
+                                for (int k = 0; k < isetlodesi_elozo_szamok.size(); k++)
                                 {
-                                    int szamfilmel_where_ntar_most = isetlodesi_elozo_szamok.get(i2_dwarves);
-                                    if (this_sul == szamfilmel_where_ntar_most)
+                                    int elozo_szam = isetlodesi_elozo_szamok.get(k);
+                                    if (aktualis_szam == elozo_szam)
                                     {
                                         match_aktivok_szama_from_list_counter = match_aktivok_szama_from_list_counter + 1;
                                     }
                                 }
                             }
 
-                            for (int i3_org = 0; i3_org < test_azazz.size(); i3_org++)
+                            for (int j = 0; j < aktualis_szamok.size(); j++)
                             {
-                                isetlodesi_elozo_szamok.set(i3_org, test_azazz.get(i3_org));
+                                isetlodesi_elozo_szamok.set(j, aktualis_szamok.get(j));
                             }
 
-                            test_azazz.clear();
-                            test_azazz.add(match_aktivok_szama_from_list_counter);
+                            aktualis_szamok.clear();
+                            aktualis_szamok.add(match_aktivok_szama_from_list_counter);
                         }
 
                         if (start_steps == 0)
                         {
                             if (match_aktivok_szama_from_list_counter == this_last_losing_number)
                             {
-                                legbetet_keletkezett_mennyiseg = legbetet_keletkezett_mennyiseg + 1;
+                                talalatok_szama = talalatok_szama + 1;
 
-                                if (distance_counter_counter == 0 || distance_counter > distance_counter_counter)
+                                if (leghosszabb_kihagyas == 0 || distance_counter > leghosszabb_kihagyas)
                                 {
-                                    distance_counter_counter = distance_counter;
+                                    leghosszabb_kihagyas = distance_counter;
                                 }
 
                                 distance_counter = 0;
@@ -1825,7 +1825,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // statistic categories; other categories compare the previous value
-                    if (this_ezmilyen_szoveg <= stat_70_es_80_kozott && this_ezmilyen_szoveg != 6)
+                    if (kategoria <= stat_70_es_80_kozott && kategoria != 6)
                     {
                         // Columns 25-32 hold the per-decade counts and 33 the even count, as
                         // written by Lemaradt_Huzasok_mentese_from_File_AsyncTask. The odd count
@@ -1843,24 +1843,24 @@ public class class_Multi_Worker extends Worker {
 
                         hel_es_csek = elozo_ertek;
 
-                        if (this_ezmilyen_szoveg == stat_paros_szamok) { hel_es_csek = paros; }
-                        if (this_ezmilyen_szoveg == stat_paratlan_szamok) { hel_es_csek = paratlan; }
-                        if (this_ezmilyen_szoveg == stat_10_alatt) { hel_es_csek = szum10; }
-                        if (this_ezmilyen_szoveg == stat_10_es_20_kozott) { hel_es_csek = szum20; }
-                        if (this_ezmilyen_szoveg == stat_20_es_30_kozott) { hel_es_csek = szum30; }
-                        if (this_ezmilyen_szoveg == stat_30_es_40_kozott) { hel_es_csek = szum40; }
-                        if (this_ezmilyen_szoveg == stat_40_es_50_kozott) { hel_es_csek = szum50; }
-                        if (this_ezmilyen_szoveg == stat_50_es_60_kozott) { hel_es_csek = szum60; }
-                        if (this_ezmilyen_szoveg == stat_60_es_70_kozott) { hel_es_csek = szum70; }
-                        if (this_ezmilyen_szoveg == stat_70_es_80_kozott) { hel_es_csek = szum80; }
+                        if (kategoria == stat_paros_szamok) { hel_es_csek = paros; }
+                        if (kategoria == stat_paratlan_szamok) { hel_es_csek = paratlan; }
+                        if (kategoria == stat_10_alatt) { hel_es_csek = szum10; }
+                        if (kategoria == stat_10_es_20_kozott) { hel_es_csek = szum20; }
+                        if (kategoria == stat_20_es_30_kozott) { hel_es_csek = szum30; }
+                        if (kategoria == stat_30_es_40_kozott) { hel_es_csek = szum40; }
+                        if (kategoria == stat_40_es_50_kozott) { hel_es_csek = szum50; }
+                        if (kategoria == stat_50_es_60_kozott) { hel_es_csek = szum60; }
+                        if (kategoria == stat_60_es_70_kozott) { hel_es_csek = szum70; }
+                        if (kategoria == stat_70_es_80_kozott) { hel_es_csek = szum80; }
 
                         if (hel_es_csek == this_last_losing_number)
                         {
-                            legbetet_keletkezett_mennyiseg = legbetet_keletkezett_mennyiseg + 1;
+                            talalatok_szama = talalatok_szama + 1;
 
-                            if (distance_counter_counter == 0 || distance_counter > distance_counter_counter)
+                            if (leghosszabb_kihagyas == 0 || distance_counter > leghosszabb_kihagyas)
                             {
-                                distance_counter_counter = distance_counter;
+                                leghosszabb_kihagyas = distance_counter;
                             }
 
                             distance_counter = 0;
@@ -1874,24 +1874,24 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // steps: how many consecutive numbers were drawn
-                    if (this_ezmilyen_szoveg == stat_szamok_lepcsofok)
+                    if (kategoria == stat_szamok_lepcsofok)
                     {
-                        test_azazz.clear();
+                        aktualis_szamok.clear();
 
                         for (int i2 = 0; i2 < 20; i2++)
                         {
-                            int isdai = cc_szamok.getInt(i2 + 5);
-                            test_azazz.add(isdai);
+                            int szam = cc_szamok.getInt(i2 + 5);
+                            aktualis_szamok.add(szam);
                         }
 
                         match_aktivok_szama_from_list_counter = 0;
 
                         // Adjacent pairs in column order that differ by exactly 1. For example
                         // 5,6,7,12 gives 2.
-                        for (int i2 = 0; i2 < test_azazz.size() - 1; i2++)
+                        for (int i2 = 0; i2 < aktualis_szamok.size() - 1; i2++)
                         {
-                            int elozo = test_azazz.get(i2);
-                            int jelen_ertek = test_azazz.get(i2 + 1);
+                            int elozo = aktualis_szamok.get(i2);
+                            int jelen_ertek = aktualis_szamok.get(i2 + 1);
                             if (jelen_ertek - elozo == 1)
                             {
                                 match_aktivok_szama_from_list_counter = match_aktivok_szama_from_list_counter + 1;
@@ -1900,11 +1900,11 @@ public class class_Multi_Worker extends Worker {
 
                         if (match_aktivok_szama_from_list_counter == this_last_losing_number)
                         {
-                            legbetet_keletkezett_mennyiseg = legbetet_keletkezett_mennyiseg + 1;
+                            talalatok_szama = talalatok_szama + 1;
 
-                            if (distance_counter_counter == 0 || distance_counter > distance_counter_counter)
+                            if (leghosszabb_kihagyas == 0 || distance_counter > leghosszabb_kihagyas)
                             {
-                                distance_counter_counter = distance_counter;
+                                leghosszabb_kihagyas = distance_counter;
                             }
 
                             distance_counter = 0;
@@ -1916,7 +1916,7 @@ public class class_Multi_Worker extends Worker {
                     }
 
                     // all of the searched numbers have to be in the draw
-                    if (this_ezmilyen_szoveg == stat_szamok_gyakorisaga || this_ezmilyen_szoveg == stat_szamok_keresese)
+                    if (kategoria == stat_szamok_gyakorisaga || kategoria == stat_szamok_keresese)
                     {
                         String szamsor_string = cc_szamok.getString(4);
 
@@ -1946,11 +1946,11 @@ public class class_Multi_Worker extends Worker {
                         // rule.
                         if (match_aktivok_szama_from_list_counter == split_kamp_int.length)
                         {
-                            legbetet_keletkezett_mennyiseg = legbetet_keletkezett_mennyiseg + 1;
+                            talalatok_szama = talalatok_szama + 1;
 
-                            if (distance_counter_counter == 0 || distance_counter > distance_counter_counter)
+                            if (leghosszabb_kihagyas == 0 || distance_counter > leghosszabb_kihagyas)
                             {
-                                distance_counter_counter = distance_counter;
+                                leghosszabb_kihagyas = distance_counter;
                             }
 
                             distance_counter = 0;
@@ -1970,32 +1970,32 @@ public class class_Multi_Worker extends Worker {
             // Worked value: longest gap 12 and current gap 5 give 100 - (12 - 5) = 93. The closer
             // the current run without a match gets to the longest one, the higher the value,
             // capped at 99.
-            int match_result = (100 - (distance_counter_counter - distance_counter));
+            int match_result = (100 - (leghosszabb_kihagyas - distance_counter));
 
             if (match_result < 0) { match_result = 0; }
             if (match_result > 99) { match_result = 99; }
 
             // With fewer than two matches there is no gap to compare, so the alert cannot fire.
-            if (legbetet_keletkezett_mennyiseg < 2)
+            if (talalatok_szama < 2)
             {
                 match_result = 0;
             }
 
             // Compared with the alert's set_szazalek. An alert below it loses its active entry.
-            if (match_result >= set_on_off)
+            if (match_result >= set_szazalek)
             {
-                riasztasok_ID_buffer.add(perda_id_number);
+                riasztasok_ID_buffer.add(alert_id);
             }
             else
             {
                 db = DatabaseAccess.getInstance().openDatabase(mContext);
                 db.execSQL("CREATE TABLE IF NOT EXISTS saved_aktiv_riasztasok (ID INTEGER PRIMARY KEY,alert_id INTEGER,last_searched_SQL_ID INTEGER,kezbesitve INTEGER,saved_datum Date);");
-                db.execSQL("DELETE FROM saved_aktiv_riasztasok WHERE alert_id=" + perda_id_number);
+                db.execSQL("DELETE FROM saved_aktiv_riasztasok WHERE alert_id=" + alert_id);
                 DatabaseAccess.getInstance().closeDatabase();
             }
         }
 
-        int hukk_nyer = 0;
+        int uj_aktiv_riasztas = 0;
 
         for (int j = 0; j < riasztasok_ID_buffer.size(); j++)
         {
@@ -2020,21 +2020,21 @@ public class class_Multi_Worker extends Worker {
                         // last_sql_number, the last multi_szamok ID read by the final alert's
                         // query.
                         db.execSQL("INSERT INTO saved_aktiv_riasztasok VALUES(null," + Integer.toString(actus_id) + "," + Integer.toString(last_sql_number) + "," + "0" + ",'" + now_saved_date_string + "');");
-                        hukk_nyer = 1;
+                        uj_aktiv_riasztas = 1;
                     }
                     else
                     {
                         while (cdd.moveToNext())
                         {
-                            int fragmented_id = cdd.getInt(0);
+                            int aktiv_sor_id = cdd.getInt(0);
                             int cur_last_searched_SQLID = cdd.getInt(2);
                             // The same last ID means this draw was already reported, so there is
                             // no update and no new notification.
                             if (cur_last_searched_SQLID == last_sql_number){}
                             else
                             {
-                                db.execSQL("UPDATE saved_aktiv_riasztasok SET last_searched_SQL_ID=" + Integer.toString(last_sql_number) + ",kezbesitve=" + "0" + ",saved_datum='" + now_saved_date_string + "' WHERE ID=" + Integer.toString(fragmented_id));
-                                hukk_nyer = 1;
+                                db.execSQL("UPDATE saved_aktiv_riasztasok SET last_searched_SQL_ID=" + Integer.toString(last_sql_number) + ",kezbesitve=" + "0" + ",saved_datum='" + now_saved_date_string + "' WHERE ID=" + Integer.toString(aktiv_sor_id));
+                                uj_aktiv_riasztas = 1;
                             }
                         }
                     }
@@ -2089,12 +2089,12 @@ public class class_Multi_Worker extends Worker {
 
         // Without any new or changed active entry the buffer is emptied, so no alert notification
         // follows.
-        if (hukk_nyer == 0)
+        if (uj_aktiv_riasztas == 0)
         {
             riasztasok_ID_buffer.clear();
         }
 
-        int darabhar_change;
+        int sending_oka;
         String notification_prewier = "";
         String notification_text = "";
         boolean van = false;
@@ -2104,13 +2104,13 @@ public class class_Multi_Worker extends Worker {
             van = true;
             // Codes passed on: 1 alert, 2 win, 3 alert and win, and no_more_operation (4) for
             // neither. sendNotification picks its sound from them.
-            darabhar_change = 1;
+            sending_oka = 1;
             notification_prewier = mContext.getString(R.string.app_nev_msg);
             notification_text = mContext.getString(R.string.riasztas_text);
         }
         else
         {
-            darabhar_change = no_more_operation;
+            sending_oka = no_more_operation;
         }
 
         if (send_gratulaciot)
@@ -2123,11 +2123,11 @@ public class class_Multi_Worker extends Worker {
 
             if (van == false)
             {
-                darabhar_change = 2;
+                sending_oka = 2;
             }
             else
             {
-                darabhar_change = 3;
+                sending_oka = 3;
             }
 
             van = true;
@@ -2136,7 +2136,7 @@ public class class_Multi_Worker extends Worker {
         if (van)
         {
             Intent intent = new Intent("Shared_ResponseReceiver");
-            intent.putExtra(PARAM_OUT_sending_oka, darabhar_change);
+            intent.putExtra(PARAM_OUT_sending_oka, sending_oka);
             intent.putExtra(PARAM_OUT_show_frissites_ablak, 0);
             intent.putExtra(PARAM_OUT_main_update_progress_int, 0);
             send_broadcast(intent);
@@ -2150,7 +2150,7 @@ public class class_Multi_Worker extends Worker {
         else
         {
             Intent intent_3 = new Intent("ResponseReceiver");
-            intent_3.putExtra(PARAM_OUT_sending_oka, darabhar_change);
+            intent_3.putExtra(PARAM_OUT_sending_oka, sending_oka);
             intent_3.putExtra(PARAM_OUT_show_frissites_ablak, 0);
             intent_3.putExtra(PARAM_OUT_main_update_progress_int, 0);
             send_broadcast(intent_3);
@@ -2167,7 +2167,7 @@ public class class_Multi_Worker extends Worker {
         {
             if(check_SETTINGS(mContext,2))
             {
-                sendNotification(notification_prewier, notification_text, darabhar_change, 0, 0, 0);
+                sendNotification(notification_prewier, notification_text, sending_oka, 0, 0, 0);
             }
         }
     }
@@ -2295,22 +2295,22 @@ public class class_Multi_Worker extends Worker {
         return formatted_string;
     }
 
-    // combinations that contain every number of utdc_szamok; counted or added to top20_szamsor
-    public int Create_2_es_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    // combinations that contain every number of alap; counted or added to top20_szamsor
+    public int Create_2_es_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
-        // All combinations of two numbers taken from utdc_szamok plus plusz_cucc_szamoi that
-        // contain every number of utdc_szamok. With utdc "3" and extras "5,7" this gives "3,5" and
-        // "3,7", and "5,7" is dropped. If utdc_szamok holds more than two numbers, nothing
+        // All combinations of two numbers taken from alap plus plusz_cucc_szamoi that
+        // contain every number of alap. With alap "3" and extras "5,7" this gives "3,5" and
+        // "3,7", and "5,7" is dropped. If alap holds more than two numbers, nothing
         // qualifies. The return value counts only when count_only is set; otherwise the matches go
         // to top20_szamsor and 0 is returned.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2318,23 +2318,23 @@ public class class_Multi_Worker extends Worker {
         {
             for (int j = i + 1; j < test_szamok.length; j++)
             {
-                String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j]);
+                String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j]);
 
-                int illy = 0;
+                int darab = 0;
 
-                for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                 {
-                    String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                    String alap_szam = szamsor_alap[k1];
 
                     // Both sides are padded two-digit comma lists, so contains() hits whole
                     // numbers only.
-                    if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                    if (szamsor.contains(alap_szam))
                     {
-                        illy++;
+                        darab++;
                     }
                 }
 
-                if (test_szamok_dbained_int == illy)
+                if (test_szamok_dbained_int == darab)
                 {
                     if (count_only)
                     {
@@ -2351,17 +2351,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_3_as_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_3_as_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule as Create_2_es_Variaciot, for sets of three.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2371,21 +2371,21 @@ public class class_Multi_Worker extends Worker {
             {
                 for (int k = j + 1; k < test_szamok.length; k++)
                 {
-                    String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k]);
+                    String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k]);
 
-                    int illy = 0;
+                    int darab = 0;
 
-                    for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                    for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                     {
-                        String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                        String alap_szam = szamsor_alap[k1];
 
-                        if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                        if (szamsor.contains(alap_szam))
                         {
-                            illy++;
+                            darab++;
                         }
                     }
 
-                    if (test_szamok_dbained_int == illy)
+                    if (test_szamok_dbained_int == darab)
                     {
                         if (count_only)
                         {
@@ -2403,17 +2403,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_4_es_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_4_es_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of four.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2425,21 +2425,21 @@ public class class_Multi_Worker extends Worker {
                 {
                     for (int l = k + 1; l < test_szamok.length; l++)
                     {
-                        String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l]);
+                        String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l]);
 
-                        int illy = 0;
+                        int darab = 0;
 
-                        for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                        for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                         {
-                            String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                            String alap_szam = szamsor_alap[k1];
 
-                            if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                            if (szamsor.contains(alap_szam))
                             {
-                                illy++;
+                                darab++;
                             }
                         }
 
-                        if (test_szamok_dbained_int == illy)
+                        if (test_szamok_dbained_int == darab)
                         {
                             if (count_only)
                             {
@@ -2458,17 +2458,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_5_os_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_5_os_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of five.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2482,21 +2482,21 @@ public class class_Multi_Worker extends Worker {
                     {
                         for (int m = l + 1; m < test_szamok.length; m++)
                         {
-                            String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m]);
+                            String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m]);
 
-                            int illy = 0;
+                            int darab = 0;
 
-                            for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                            for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                             {
-                                String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                String alap_szam = szamsor_alap[k1];
 
-                                if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                if (szamsor.contains(alap_szam))
                                 {
-                                    illy++;
+                                    darab++;
                                 }
                             }
 
-                            if (test_szamok_dbained_int == illy)
+                            if (test_szamok_dbained_int == darab)
                             {
                                 if (count_only)
                                 {
@@ -2516,17 +2516,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_6_os_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_6_os_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of six.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2542,21 +2542,21 @@ public class class_Multi_Worker extends Worker {
                         {
                             for (int n = m + 1; n < test_szamok.length; n++)
                             {
-                                String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n]);
+                                String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n]);
 
-                                int illy = 0;
+                                int darab = 0;
 
-                                for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                                for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                                 {
-                                    String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                    String alap_szam = szamsor_alap[k1];
 
-                                    if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                    if (szamsor.contains(alap_szam))
                                     {
-                                        illy++;
+                                        darab++;
                                     }
                                 }
 
-                                if (test_szamok_dbained_int == illy)
+                                if (test_szamok_dbained_int == darab)
                                 {
                                     if (count_only)
                                     {
@@ -2577,17 +2577,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_7_es_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_7_es_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of seven.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2605,21 +2605,21 @@ public class class_Multi_Worker extends Worker {
                             {
                                 for (int o = n + 1; o < test_szamok.length; o++)
                                 {
-                                    String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o]);
+                                    String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o]);
 
-                                    int illy = 0;
+                                    int darab = 0;
 
-                                    for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                                    for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                                     {
-                                        String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                        String alap_szam = szamsor_alap[k1];
 
-                                        if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                        if (szamsor.contains(alap_szam))
                                         {
-                                            illy++;
+                                            darab++;
                                         }
                                     }
 
-                                    if (test_szamok_dbained_int == illy)
+                                    if (test_szamok_dbained_int == darab)
                                     {
                                         if (count_only)
                                         {
@@ -2641,17 +2641,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_8_as_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_8_as_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of eight.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2671,21 +2671,21 @@ public class class_Multi_Worker extends Worker {
                                 {
                                     for (int p = o + 1; p < test_szamok.length; p++)
                                     {
-                                        String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p]);
+                                        String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p]);
 
-                                        int illy = 0;
+                                        int darab = 0;
 
-                                        for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                                        for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                                         {
-                                            String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                            String alap_szam = szamsor_alap[k1];
 
-                                            if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                            if (szamsor.contains(alap_szam))
                                             {
-                                                illy++;
+                                                darab++;
                                             }
                                         }
 
-                                        if (test_szamok_dbained_int == illy)
+                                        if (test_szamok_dbained_int == darab)
                                         {
                                             if (count_only)
                                             {
@@ -2708,17 +2708,17 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_9_es_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_9_es_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of nine.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2740,21 +2740,21 @@ public class class_Multi_Worker extends Worker {
                                     {
                                         for (int q = p + 1; q < test_szamok.length; q++)
                                         {
-                                            String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p] + "," + test_szamok[q]);
+                                            String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p] + "," + test_szamok[q]);
 
-                                            int illy = 0;
+                                            int darab = 0;
 
-                                            for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                                            for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                                             {
-                                                String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                                String alap_szam = szamsor_alap[k1];
 
-                                                if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                                if (szamsor.contains(alap_szam))
                                                 {
-                                                    illy++;
+                                                    darab++;
                                                 }
                                             }
 
-                                            if (test_szamok_dbained_int == illy)
+                                            if (test_szamok_dbained_int == darab)
                                             {
                                                 if (count_only)
                                                 {
@@ -2778,18 +2778,18 @@ public class class_Multi_Worker extends Worker {
         return adott_kombinacio_darabszama;
     }
 
-    public int Create_10_es_Variaciot(String utdc_szamok, String plusz_cucc_szamoi, boolean count_only)
+    public int Create_10_es_Variaciot(String alap, String plusz_cucc_szamoi, boolean count_only)
     {
         // Same rule for sets of ten. The nested loops visit every ten-element subset, so their
         // cost grows quickly with the size of the list.
         int adott_kombinacio_darabszama = 0;
 
-        String teljes_halmaz = utdc_szamok + "," + plusz_cucc_szamoi;
+        String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(utdc_szamok);
+        String dbained_szoveg = get_double_format_szam_string(alap);
 
-        String[] test_szamok_dbained = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = test_szamok_dbained.length;
+        String[] szamsor_alap = dbained_szoveg.split(",");
+        int  test_szamok_dbained_int = szamsor_alap.length;
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2813,21 +2813,21 @@ public class class_Multi_Worker extends Worker {
                                         {
                                             for (int r = q + 1; r < test_szamok.length; r++)
                                             {
-                                                String named_szamvaltozotehp1 = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p] + "," + test_szamok[q] + "," + test_szamok[r]);
+                                                String szamsor = get_double_format_szam_string(test_szamok[i] + "," + test_szamok[j] + "," + test_szamok[k] + "," + test_szamok[l] + "," + test_szamok[m] + "," + test_szamok[n] + "," + test_szamok[o] + "," + test_szamok[p] + "," + test_szamok[q] + "," + test_szamok[r]);
 
-                                                int illy = 0;
+                                                int darab = 0;
 
-                                                for (int ii_egy = 0; ii_egy < test_szamok_dbained.length; ii_egy++)
+                                                for (int k1 = 0; k1 < szamsor_alap.length; k1++)
                                                 {
-                                                    String hatalmas_feloloz = test_szamok_dbained[ii_egy];
+                                                    String alap_szam = szamsor_alap[k1];
 
-                                                    if (named_szamvaltozotehp1.contains(hatalmas_feloloz))
+                                                    if (szamsor.contains(alap_szam))
                                                     {
-                                                        illy++;
+                                                        darab++;
                                                     }
                                                 }
 
-                                                if (test_szamok_dbained_int == illy)
+                                                if (test_szamok_dbained_int == darab)
                                                 {
                                                     if (count_only)
                                                     {
@@ -3624,15 +3624,15 @@ public class class_Multi_Worker extends Worker {
         return Double.longBitsToDouble(prefs.getLong(key, 0));
     }
 
-    private void sendNotification(String prewiewcucc, String wholecucc, int week_number, int abc, int otos_darab, int befizetett)
+    private void sendNotification(String prewiewcucc, String wholecucc, int sending_oka, int para2, int otos_darab, int befizetett)
     {
         int resId = mContext.getResources().getIdentifier("notification_ikon_white", "drawable", mContext.getPackageName());
 
-        // The extras carry week_number, abc, otos_darab, befizetett and GAME_ID to SplashScreen.
+        // The extras carry sending_oka, para2, otos_darab, befizetett and GAME_ID to SplashScreen.
         Intent intent = new Intent(mContext, SplashScreen.class);
         Bundle extras = new Bundle();
-        extras.putInt("para_1",week_number);
-        extras.putInt("para_2",abc);
+        extras.putInt("para_1",sending_oka);
+        extras.putInt("para_2",para2);
         extras.putInt("para_3",otos_darab);
         extras.putInt("para_4",befizetett);
         extras.putInt("tab_id", GAME_ID);
@@ -3659,9 +3659,9 @@ public class class_Multi_Worker extends Worker {
                     wholecucc,
                     NotificationManager.IMPORTANCE_HIGH);
 
-            if (week_number == 1){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.tana_ezr); channel.setSound(soundLink, att);} // alert
-            if (week_number == 2){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.win_value); channel.setSound(soundLink, att);} // win
-            if (week_number == 3){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.win_value); channel.setSound(soundLink, att);} // alert and win
+            if (sending_oka == 1){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.tana_ezr); channel.setSound(soundLink, att);} // alert
+            if (sending_oka == 2){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.win_value); channel.setSound(soundLink, att);} // win
+            if (sending_oka == 3){Uri soundLink = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.win_value); channel.setSound(soundLink, att);} // alert and win
 
             // On Android 8 and later a channel's sound is fixed once the channel exists. Later
             // calls with the same ID do not change it.
@@ -3681,9 +3681,9 @@ public class class_Multi_Worker extends Worker {
 
         noti.defaults |= Notification.DEFAULT_VIBRATE;
         // noti.sound only takes effect below Android 8, where channels are not used.
-        if (week_number == 1){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.tana_ezr);}
-        if (week_number == 2){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.win_value);}
-        if (week_number == 3){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.win_value);}
+        if (sending_oka == 1){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.tana_ezr);}
+        if (sending_oka == 2){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.win_value);}
+        if (sending_oka == 3){noti.sound = Uri.parse("android.resource://"+mContext.getPackageName() + "/" + R.raw.win_value);}
 
         noti.flags |= Notification.FLAG_AUTO_CANCEL;
 
