@@ -17,7 +17,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -475,11 +474,10 @@ public class class_Multi_Worker extends Worker {
             }
         }
 
-        int this_hiba_theruled = hibakod;
         // Error codes 1-5 are reported only for a large update, where a progress window is open.
         if (progress_lemaradt_huzasok_all > UPDATE_IF_MORE_MISSING)
         {
-            if (this_hiba_theruled == 1 || this_hiba_theruled == 2 || this_hiba_theruled == 3 || this_hiba_theruled == 4 || this_hiba_theruled == 5)
+            if (hibakod == 1 || hibakod == 2 || hibakod == 3 || hibakod == 4 || hibakod == 5)
             {
                 Intent inte = new Intent("ResponseReceiver");
                 inte.putExtra(PARAM_OUT_sending_oka, no_more_operation);
@@ -578,8 +576,6 @@ public class class_Multi_Worker extends Worker {
     {
         String kovetkezo_sorszam = "";
 
-        String current_tooke = huzas_sorszam;
-
         TimeZone timeZone_obj = TimeZone.getTimeZone("Europe/Budapest");
         Calendar cal = new GregorianCalendar();
         cal.setTimeZone(timeZone_obj);
@@ -588,57 +584,57 @@ public class class_Multi_Worker extends Worker {
 
         kovetkezo_sorszam = "";
 
-        if (current_tooke.equals("001")) {kovetkezo_sorszam = "002";}
-        if (current_tooke.equals("002")) {kovetkezo_sorszam = "003";}
-        if (current_tooke.equals("003")) {kovetkezo_sorszam = "004";}
-        if (current_tooke.equals("004")) {kovetkezo_sorszam = "005";}
-        if (current_tooke.equals("005")) {kovetkezo_sorszam = "006";}
-        if (current_tooke.equals("006")) {kovetkezo_sorszam = "007";}
-        if (current_tooke.equals("007")) {kovetkezo_sorszam = "008";}
-        if (current_tooke.equals("008")) {kovetkezo_sorszam = "009";}
-        if (current_tooke.equals("009")) {kovetkezo_sorszam = "010";}
-        if (current_tooke.equals("010")) {kovetkezo_sorszam = "011";}
-        if (current_tooke.equals("011")) {kovetkezo_sorszam = "012";}
-        if (current_tooke.equals("012")) {kovetkezo_sorszam = "013";}
-        if (current_tooke.equals("013")) {kovetkezo_sorszam = "014";}
-        if (current_tooke.equals("014")) {kovetkezo_sorszam = "015";}
-        if (current_tooke.equals("015")) {kovetkezo_sorszam = "016";}
-        if (current_tooke.equals("016")) {kovetkezo_sorszam = "017";}
-        if (current_tooke.equals("017")) {kovetkezo_sorszam = "018";}
-        if (current_tooke.equals("018")) {kovetkezo_sorszam = "019";}
-        if (current_tooke.equals("019")) {kovetkezo_sorszam = "020";}
-        if (current_tooke.equals("020")) {kovetkezo_sorszam = "021";}
-        if (current_tooke.equals("021")) {kovetkezo_sorszam = "022";}
-        if (current_tooke.equals("022")) {kovetkezo_sorszam = "023";}
-        if (current_tooke.equals("023")) {kovetkezo_sorszam = "024";}
-        if (current_tooke.equals("024")) {kovetkezo_sorszam = "025";}
-        if (current_tooke.equals("025")) {kovetkezo_sorszam = "026";}
-        if (current_tooke.equals("026")) {kovetkezo_sorszam = "027";}
-        if (current_tooke.equals("027")) {kovetkezo_sorszam = "028";}
-        if (current_tooke.equals("028")) {kovetkezo_sorszam = "029";}
-        if (current_tooke.equals("029")) {kovetkezo_sorszam = "030";}
-        if (current_tooke.equals("030")) {kovetkezo_sorszam = "031";}
-        if (current_tooke.equals("031")) {kovetkezo_sorszam = "032";}
-        if (current_tooke.equals("032")) {kovetkezo_sorszam = "033";}
-        if (current_tooke.equals("033")) {kovetkezo_sorszam = "034";}
-        if (current_tooke.equals("034")) {kovetkezo_sorszam = "035";}
-        if (current_tooke.equals("035")) {kovetkezo_sorszam = "036";}
-        if (current_tooke.equals("036")) {kovetkezo_sorszam = "037";}
-        if (current_tooke.equals("037")) {kovetkezo_sorszam = "038";}
-        if (current_tooke.equals("038")) {kovetkezo_sorszam = "039";}
-        if (current_tooke.equals("039")) {kovetkezo_sorszam = "040";}
-        if (current_tooke.equals("040")) {kovetkezo_sorszam = "041";}
-        if (current_tooke.equals("041")) {kovetkezo_sorszam = "042";}
-        if (current_tooke.equals("042")) {kovetkezo_sorszam = "043";}
-        if (current_tooke.equals("043")) {kovetkezo_sorszam = "044";}
-        if (current_tooke.equals("044")) {kovetkezo_sorszam = "045";}
-        if (current_tooke.equals("045")) {kovetkezo_sorszam = "046";}
-        if (current_tooke.equals("046")) {kovetkezo_sorszam = "047";}
-        if (current_tooke.equals("047")) {kovetkezo_sorszam = "048";}
-        if (current_tooke.equals("048")) {kovetkezo_sorszam = "049";}
-        if (current_tooke.equals("049")) {kovetkezo_sorszam = "050";}
-        if (current_tooke.equals("050")) {kovetkezo_sorszam = "051";}
-        if (current_tooke.equals("051"))
+        if (huzas_sorszam.equals("001")) {kovetkezo_sorszam = "002";}
+        if (huzas_sorszam.equals("002")) {kovetkezo_sorszam = "003";}
+        if (huzas_sorszam.equals("003")) {kovetkezo_sorszam = "004";}
+        if (huzas_sorszam.equals("004")) {kovetkezo_sorszam = "005";}
+        if (huzas_sorszam.equals("005")) {kovetkezo_sorszam = "006";}
+        if (huzas_sorszam.equals("006")) {kovetkezo_sorszam = "007";}
+        if (huzas_sorszam.equals("007")) {kovetkezo_sorszam = "008";}
+        if (huzas_sorszam.equals("008")) {kovetkezo_sorszam = "009";}
+        if (huzas_sorszam.equals("009")) {kovetkezo_sorszam = "010";}
+        if (huzas_sorszam.equals("010")) {kovetkezo_sorszam = "011";}
+        if (huzas_sorszam.equals("011")) {kovetkezo_sorszam = "012";}
+        if (huzas_sorszam.equals("012")) {kovetkezo_sorszam = "013";}
+        if (huzas_sorszam.equals("013")) {kovetkezo_sorszam = "014";}
+        if (huzas_sorszam.equals("014")) {kovetkezo_sorszam = "015";}
+        if (huzas_sorszam.equals("015")) {kovetkezo_sorszam = "016";}
+        if (huzas_sorszam.equals("016")) {kovetkezo_sorszam = "017";}
+        if (huzas_sorszam.equals("017")) {kovetkezo_sorszam = "018";}
+        if (huzas_sorszam.equals("018")) {kovetkezo_sorszam = "019";}
+        if (huzas_sorszam.equals("019")) {kovetkezo_sorszam = "020";}
+        if (huzas_sorszam.equals("020")) {kovetkezo_sorszam = "021";}
+        if (huzas_sorszam.equals("021")) {kovetkezo_sorszam = "022";}
+        if (huzas_sorszam.equals("022")) {kovetkezo_sorszam = "023";}
+        if (huzas_sorszam.equals("023")) {kovetkezo_sorszam = "024";}
+        if (huzas_sorszam.equals("024")) {kovetkezo_sorszam = "025";}
+        if (huzas_sorszam.equals("025")) {kovetkezo_sorszam = "026";}
+        if (huzas_sorszam.equals("026")) {kovetkezo_sorszam = "027";}
+        if (huzas_sorszam.equals("027")) {kovetkezo_sorszam = "028";}
+        if (huzas_sorszam.equals("028")) {kovetkezo_sorszam = "029";}
+        if (huzas_sorszam.equals("029")) {kovetkezo_sorszam = "030";}
+        if (huzas_sorszam.equals("030")) {kovetkezo_sorszam = "031";}
+        if (huzas_sorszam.equals("031")) {kovetkezo_sorszam = "032";}
+        if (huzas_sorszam.equals("032")) {kovetkezo_sorszam = "033";}
+        if (huzas_sorszam.equals("033")) {kovetkezo_sorszam = "034";}
+        if (huzas_sorszam.equals("034")) {kovetkezo_sorszam = "035";}
+        if (huzas_sorszam.equals("035")) {kovetkezo_sorszam = "036";}
+        if (huzas_sorszam.equals("036")) {kovetkezo_sorszam = "037";}
+        if (huzas_sorszam.equals("037")) {kovetkezo_sorszam = "038";}
+        if (huzas_sorszam.equals("038")) {kovetkezo_sorszam = "039";}
+        if (huzas_sorszam.equals("039")) {kovetkezo_sorszam = "040";}
+        if (huzas_sorszam.equals("040")) {kovetkezo_sorszam = "041";}
+        if (huzas_sorszam.equals("041")) {kovetkezo_sorszam = "042";}
+        if (huzas_sorszam.equals("042")) {kovetkezo_sorszam = "043";}
+        if (huzas_sorszam.equals("043")) {kovetkezo_sorszam = "044";}
+        if (huzas_sorszam.equals("044")) {kovetkezo_sorszam = "045";}
+        if (huzas_sorszam.equals("045")) {kovetkezo_sorszam = "046";}
+        if (huzas_sorszam.equals("046")) {kovetkezo_sorszam = "047";}
+        if (huzas_sorszam.equals("047")) {kovetkezo_sorszam = "048";}
+        if (huzas_sorszam.equals("048")) {kovetkezo_sorszam = "049";}
+        if (huzas_sorszam.equals("049")) {kovetkezo_sorszam = "050";}
+        if (huzas_sorszam.equals("050")) {kovetkezo_sorszam = "051";}
+        if (huzas_sorszam.equals("051"))
         {
             // Calendar.MONTH is 0 in January. So 051 or 052 only restarts at 001 when the Budapest
             // date is in January; otherwise the count continues to 052 or 053.
@@ -651,7 +647,7 @@ public class class_Multi_Worker extends Worker {
                 kovetkezo_sorszam = "052";
             }
         }
-        if (current_tooke.equals("052"))
+        if (huzas_sorszam.equals("052"))
         {
             if (month==0)
             {
@@ -664,7 +660,7 @@ public class class_Multi_Worker extends Worker {
         }
 
         // 053 always wraps to 001.
-        if (current_tooke.equals("053")) {kovetkezo_sorszam = sorszam_string;}
+        if (huzas_sorszam.equals("053")) {kovetkezo_sorszam = sorszam_string;}
 
         // Any other input, including "054" or a number without leading zeros, returns an empty
         // string.
@@ -904,7 +900,6 @@ public class class_Multi_Worker extends Worker {
         // every saved record takes 78 bytes in the server file
         int bytes_already_saved = utolso_SAVED_ID * 78;
         boolean sikeres;
-        long teletext_hanyas_file_azna = bytes_already_saved;
 
         // With exactly one draw missing and push data expected, the draw is taken from the
         // latest_results table instead of the servers.
@@ -948,7 +943,7 @@ public class class_Multi_Worker extends Worker {
                     long remote_file_size = getRemoteFileSize(current_server+"/"+file_name);
 
                     // same size as the data already saved: nothing new to download
-                    if (teletext_hanyas_file_azna == remote_file_size) {
+                    if (bytes_already_saved == remote_file_size) {
                         // Equal sizes mean the remote file has exactly the records already stored.
                         remote_file_size = 0;
                     }
@@ -1068,8 +1063,7 @@ public class class_Multi_Worker extends Worker {
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public boolean isNetworkAvailable() {
@@ -1594,20 +1588,17 @@ public class class_Multi_Worker extends Worker {
 
                 progress_insert_szamlalo++;
 
-                int current_lemaradt_Szamlalo = progress_insert_szamlalo;
-                int lemaradt_all_szamlalo = progress_lemaradt_huzasok_all;
-
                 // Progress is broadcast only for a large update, with more than
                 // UPDATE_IF_MORE_MISSING draws missing, which is the case that shows a progress
                 // window.
-                if (lemaradt_all_szamlalo > UPDATE_IF_MORE_MISSING)
+                if (progress_lemaradt_huzasok_all > UPDATE_IF_MORE_MISSING)
                 {
-                    if (lemaradt_all_szamlalo > 0)
+                    if (progress_lemaradt_huzasok_all > 0)
                     {
                         // Percent of the counted missing draws inserted so far: 3 of 6 gives 50.
                         // The insert counter is not bounded by the count, so the value is capped
                         // at 100.
-                        progress_integer = (current_lemaradt_Szamlalo *100) / lemaradt_all_szamlalo;
+                        progress_integer = (progress_insert_szamlalo *100) / progress_lemaradt_huzasok_all;
 
                         Intent inte = new Intent("ResponseReceiver");
 
@@ -2307,10 +2298,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2334,7 +2322,7 @@ public class class_Multi_Worker extends Worker {
                     }
                 }
 
-                if (test_szamok_dbained_int == darab)
+                if (szamsor_alap.length == darab)
                 {
                     if (count_only)
                     {
@@ -2358,10 +2346,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2385,7 +2370,7 @@ public class class_Multi_Worker extends Worker {
                         }
                     }
 
-                    if (test_szamok_dbained_int == darab)
+                    if (szamsor_alap.length == darab)
                     {
                         if (count_only)
                         {
@@ -2410,10 +2395,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2439,7 +2421,7 @@ public class class_Multi_Worker extends Worker {
                             }
                         }
 
-                        if (test_szamok_dbained_int == darab)
+                        if (szamsor_alap.length == darab)
                         {
                             if (count_only)
                             {
@@ -2465,10 +2447,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2496,7 +2475,7 @@ public class class_Multi_Worker extends Worker {
                                 }
                             }
 
-                            if (test_szamok_dbained_int == darab)
+                            if (szamsor_alap.length == darab)
                             {
                                 if (count_only)
                                 {
@@ -2523,10 +2502,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2556,7 +2532,7 @@ public class class_Multi_Worker extends Worker {
                                     }
                                 }
 
-                                if (test_szamok_dbained_int == darab)
+                                if (szamsor_alap.length == darab)
                                 {
                                     if (count_only)
                                     {
@@ -2584,10 +2560,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2619,7 +2592,7 @@ public class class_Multi_Worker extends Worker {
                                         }
                                     }
 
-                                    if (test_szamok_dbained_int == darab)
+                                    if (szamsor_alap.length == darab)
                                     {
                                         if (count_only)
                                         {
@@ -2648,10 +2621,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2685,7 +2655,7 @@ public class class_Multi_Worker extends Worker {
                                             }
                                         }
 
-                                        if (test_szamok_dbained_int == darab)
+                                        if (szamsor_alap.length == darab)
                                         {
                                             if (count_only)
                                             {
@@ -2715,10 +2685,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2754,7 +2721,7 @@ public class class_Multi_Worker extends Worker {
                                                 }
                                             }
 
-                                            if (test_szamok_dbained_int == darab)
+                                            if (szamsor_alap.length == darab)
                                             {
                                                 if (count_only)
                                                 {
@@ -2786,10 +2753,7 @@ public class class_Multi_Worker extends Worker {
 
         String teljes_halmaz = alap + "," + plusz_cucc_szamoi;
 
-        String dbained_szoveg = get_double_format_szam_string(alap);
-
-        String[] szamsor_alap = dbained_szoveg.split(",");
-        int  test_szamok_dbained_int = szamsor_alap.length;
+        String[] szamsor_alap = get_double_format_szam_string(alap).split(",");
 
         String[] test_szamok = teljes_halmaz.split(",");
 
@@ -2827,7 +2791,7 @@ public class class_Multi_Worker extends Worker {
                                                     }
                                                 }
 
-                                                if (test_szamok_dbained_int == darab)
+                                                if (szamsor_alap.length == darab)
                                                 {
                                                     if (count_only)
                                                     {
