@@ -156,14 +156,13 @@ public class Intent_Database_Download extends JobIntentService {
      * This builds a client with 30-second connect, write and read timeouts. Any failure while
      * building surfaces as an unchecked RuntimeException.
      */
-    private static OkHttpClient getUnsafeOkHttpClient() {
+    private static OkHttpClient getOkHttpClient() {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS);
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -211,13 +210,13 @@ public class Intent_Database_Download extends JobIntentService {
      */
     private boolean copyDataBase(String copied) {
         boolean copied_ok=false;
-        InputStream receiveOutputStream = null;
+        InputStream receiveInputStream = null;
         OutputStream copiedOutputStream = null;
         try {
-            receiveOutputStream = mContext.getAssets().open("tl.dbs");
+            receiveInputStream = mContext.getAssets().open("tl.dbs");
             // The progress scale rests on whatever available() reports for the asset stream. This
             // value is taken once, before any read.
-            int file_size = receiveOutputStream.available();
+            int file_size = receiveInputStream.available();
             copiedOutputStream = new FileOutputStream(copied);
 
             // The asset is read in 1 KB chunks and a broadcast goes out per chunk, so a 2048 KB
@@ -226,7 +225,7 @@ public class Intent_Database_Download extends JobIntentService {
             int length;
             long total=0;
             // read returns -1 at end of stream, which ends the loop.
-            while ((length = receiveOutputStream.read(buffer)) > 0) {
+            while ((length = receiveInputStream.read(buffer)) > 0) {
                 copiedOutputStream.write(buffer, 0, length);
                 total+=length;
                 // total is a long, so 50*total is computed in long and stays exact for large
@@ -243,13 +242,13 @@ public class Intent_Database_Download extends JobIntentService {
 
             copiedOutputStream.flush();
             copiedOutputStream.close();
-            receiveOutputStream.close();
+            receiveInputStream.close();
             copied_ok=true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             closeQuietly(copiedOutputStream);
-            closeQuietly(receiveOutputStream);
+            closeQuietly(receiveInputStream);
         }
         return copied_ok;
     }
