@@ -194,8 +194,7 @@ public class Intent_App_Updates extends JobIntentService {
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public boolean isNetworkAvailable() {

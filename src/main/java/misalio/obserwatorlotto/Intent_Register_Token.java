@@ -64,8 +64,7 @@ public class Intent_Register_Token extends JobIntentService {
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public boolean isNetworkAvailable() {

@@ -852,8 +852,7 @@ public class class_Eurojackpot_Worker extends Worker {
         builder.writeTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public boolean isNetworkAvailable() {

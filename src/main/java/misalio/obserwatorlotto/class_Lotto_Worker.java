@@ -831,8 +831,7 @@ public class class_Lotto_Worker extends Worker {
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
 
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     public boolean isNetworkAvailable() {
