@@ -1166,7 +1166,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
         }
     }
 
-    private static OkHttpClient getUnsafeOkHttpClient() {
+    private static OkHttpClient getOkHttpClient() {
 
         //Client with 30 second timeouts, using the platform's default certificate and hostname checks
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -1370,7 +1370,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
         ArrayList <Integer> range_1_10 = new ArrayList<>();
         ArrayList <Integer> range_10_20 = new ArrayList<>();
         ArrayList <Integer> range_20_30 = new ArrayList<>();
-        ArrayList <Integer> range_30_43 = new ArrayList<>();
+        ArrayList <Integer> range_30_40 = new ArrayList<>();
         ArrayList <Integer> range_40_46 = new ArrayList<>();
 
         datum_lista.clear();
@@ -1404,7 +1404,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                         int licznik_od_1_do_10 = 0;
                         int licznik_od_10_do_20 = 0;
                         int licznik_od_20_do_30 = 0;
-                        int licznik_od_30_do_43 = 0;
+                        int licznik_od_30_do_40 = 0;
                         int licznik_od_40_do_46 = 0;
 
                         for(int k = 0; k < 5; k++){
@@ -1440,7 +1440,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                             // counts only in the upper range.
                             if(check_if_szam_ebbe_a_szamhalmazba_tartozik(aktualna_liczba,30,40)){
 
-                                licznik_od_30_do_43++;
+                                licznik_od_30_do_40++;
 
                             }
 
@@ -1466,7 +1466,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                         range_1_10.add(licznik_od_1_do_10);
                         range_10_20.add(licznik_od_10_do_20);
                         range_20_30.add(licznik_od_20_do_30);
-                        range_30_43.add(licznik_od_30_do_43);
+                        range_30_40.add(licznik_od_30_do_40);
                         range_40_46.add(licznik_od_40_do_46);
 
                     }
@@ -1477,7 +1477,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                 e1.printStackTrace();
             }
 
-            Hatos_Huzasok_mentese_from_File_AsyncTask runner_2 = new Hatos_Huzasok_mentese_from_File_AsyncTask(0, true, datum_lista, ido_lista, sorozat_lista, parosak, range_1_10, range_10_20, range_20_30, range_30_43, range_40_46);
+            Hatos_Huzasok_mentese_from_File_AsyncTask runner_2 = new Hatos_Huzasok_mentese_from_File_AsyncTask(0, true, datum_lista, ido_lista, sorozat_lista, parosak, range_1_10, range_10_20, range_20_30, range_30_40, range_40_46);
             runner_2.execute();
 
         }
@@ -3184,7 +3184,7 @@ public class create_lotto_adatbazis extends AppCompatActivity {
                                 new Object[]{x_datum, x_nap, x_huzas_Time, x_Szamsorozat});
 
                         // publishProgress here!
-                        publishProgress((int)(i*100/datum_lista.size()));
+                        publishProgress(i*100/datum_lista.size());
                         Datum_text=x_nap;
                     }
                     next_day_found=true;
@@ -3823,7 +3823,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
                             InputStream is = null;
                             OutputStream os = null;
 
-                            OkHttpClient client = getUnsafeOkHttpClient();
+                            OkHttpClient client = getOkHttpClient();
 
                             Request request = new Request.Builder()
                                     .url(url)
