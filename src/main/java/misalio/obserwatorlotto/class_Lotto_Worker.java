@@ -17,7 +17,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -701,7 +700,7 @@ public class class_Lotto_Worker extends Worker {
         int my_downloaded_file_size = utolso_SAVED_ID*51/2;
 
         boolean SIKER;
-        long server_byte_file_size = (long) my_downloaded_file_size;
+        long server_byte_file_size = my_downloaded_file_size;
         if(progress_lemaradt_huzasok_all==1 && DATA_FROM_PUSH){
             SIKER=Szamok_Lementese_Task("",true);
         }else{
@@ -721,12 +720,12 @@ public class class_Lotto_Worker extends Worker {
                     file_Data.delete();
 
                     server_byte_file_size=getRemoteFileSize(tmp_server_address_jo+"/new_lotto.txt");
-                    if(server_byte_file_size==(long) my_downloaded_file_size){
-                        server_byte_file_size=(long) 0;
+                    if(server_byte_file_size==my_downloaded_file_size){
+                        server_byte_file_size=0;
                     }
 
                     boolean neccessary_bytes_Downloaded = false;
-                    if(server_byte_file_size>(long) 0){
+                    if(server_byte_file_size>0){
 
                         Response response_sorted = null;
                         OutputStream ou_sorted = null;
@@ -1400,12 +1399,12 @@ public class class_Lotto_Worker extends Worker {
                 Csek_SKANDINAV_nyerest(0,GAME_ID);
                 Csek_Riasztast(0,GAME_ID);
 
-                Csek_SKANDINAV_nyerest(1,10);
-                Csek_Riasztast(1,10);
+                Csek_SKANDINAV_nyerest(1,LOTTO_BASIC);
+                Csek_Riasztast(1,LOTTO_BASIC);
 
                 SEND_ERTESITEST_NOW=true;
-                Csek_SKANDINAV_nyerest(2,11);
-                Csek_Riasztast(2,11);
+                Csek_SKANDINAV_nyerest(2,LOTTO_PLUS);
+                Csek_Riasztast(2,LOTTO_PLUS);
             }
         }
 
@@ -1498,7 +1497,7 @@ public class class_Lotto_Worker extends Worker {
                     db.execSQL("CREATE TABLE IF NOT EXISTS skandinav_szamok_plus (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szam_7 INTEGER,Szambol_10_alatti INTEGER,Szambol_10_20 INTEGER,Szambol_20_30 INTEGER,Szambol_30_35 INTEGER,Szambol_paros INTEGER);");
                     cursor_sima = db.rawQuery("SELECT * FROM skandinav_szamok_plus LIMIT " +tmp_matchingset_oldalak+ " OFFSET (SELECT COUNT(*) FROM skandinav_szamok_plus)-"+tmp_matchingset_oldalak,null);
                 }
-                if((tmp_kategoria==31 || tmp_kategoria==33) && game_id==1){
+                if((tmp_kategoria==31 || tmp_kategoria==33) && game_id==GAME_ID){
                     if(cursor_sima!=null){cursor_sima.close();}
                     db.execSQL("CREATE TABLE IF NOT EXISTS skandinav_szamok_ismetlodes (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Szam_6 INTEGER,Szam_7 INTEGER,Szam_8 INTEGER,Szam_9 INTEGER,Szam_10 INTEGER,Szam_11 INTEGER,Szam_12 INTEGER,Szam_13 INTEGER,Szam_14 INTEGER);");
                     cursor_sima = db.rawQuery("SELECT * FROM skandinav_szamok_ismetlodes LIMIT " +tmp_matchingset_oldalak+ " OFFSET (SELECT COUNT(*) FROM skandinav_szamok_ismetlodes)-"+tmp_matchingset_oldalak,null);
@@ -1529,7 +1528,7 @@ public class class_Lotto_Worker extends Worker {
                         temp_aktualis_szamok.clear();
                         int query_meret;
                         int kezdo_oszlop;
-                        if(CHECK_LOTTO_TIPUS()!=-1 && game_id!=1){
+                        if(CHECK_LOTTO_TIPUS()!=-1 && game_id!=GAME_ID){
                             query_meret=6;
                             kezdo_oszlop=5;
                         }else{
@@ -1622,7 +1621,7 @@ public class class_Lotto_Worker extends Worker {
 
                     if(tmp_kategoria==31 || tmp_kategoria==33){
                         String tmp_kombinaciok;
-                        if(game_id==1){
+                        if(game_id==GAME_ID){
                             tmp_kombinaciok=cursor_sima.getString(3);
                         }else{
                             tmp_kombinaciok=cursor_sima.getString(4);
