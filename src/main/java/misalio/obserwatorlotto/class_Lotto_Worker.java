@@ -1246,7 +1246,7 @@ public class class_Lotto_Worker extends Worker {
             String tmp_datum = sorozat_lista_extra_datum.get(i);
             String tmp_sorozat_jatek = sorozat_lista_extra.get(i);
 
-            int szamlalo_money=0;
+            int szam_pozicio=0;
             String trimmed_datum = tmp_datum+" 00:00:00";
 
             int tmp_szam_1=0;
@@ -1262,41 +1262,41 @@ public class class_Lotto_Worker extends Worker {
             int tmp_szam_11=0;
             int tmp_szam_12=0;
 
-            szamlalo_money=0;
-            tmp_szam_1=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            szam_pozicio=0;
+            tmp_szam_1=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_2=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_2=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_3=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_3=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_4=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_4=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_5=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_5=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_6=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_6=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_7=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_7=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_8=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_8=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_9=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_9=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_10=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_10=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_11=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_11=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_12=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
+            tmp_szam_12=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
 
             Cursor cursor_sima = db_extra.rawQuery("SELECT * FROM skandinav_szamok_ismetlodes WHERE Datum_text=? AND Szamsorozat=?",new String[]{tmp_datum,tmp_sorozat_jatek});
             if(cursor_sima.getCount()==0){
@@ -1324,7 +1324,7 @@ public class class_Lotto_Worker extends Worker {
             int tmp_30_39 = tmp_30_39_lista.get(i);
             int tmp_40_49 = tmp_40_49_lista.get(i);
 
-            int szamlalo_money=0;
+            int szam_pozicio=0;
             last_datum_ido = last_datum+" 00:00:00";
 
             int tmp_szam_1=0;
@@ -1334,23 +1334,23 @@ public class class_Lotto_Worker extends Worker {
             int tmp_szam_5=0;
             int tmp_szam_6=0;
 
-            szamlalo_money=0;
-            tmp_szam_1=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            szam_pozicio=0;
+            tmp_szam_1=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_2=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_2=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_3=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_3=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_4=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_4=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_5=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
-            szamlalo_money=szamlalo_money+3;
+            tmp_szam_5=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
+            szam_pozicio=szam_pozicio+3;
 
-            tmp_szam_6=Get_number_from_string(tmp_sorozat_jatek.substring(szamlalo_money,szamlalo_money+2));
+            tmp_szam_6=Get_number_from_string(tmp_sorozat_jatek.substring(szam_pozicio,szam_pozicio+2));
 
             Cursor cursor_sima = db.rawQuery("SELECT * FROM skandinav_szamok WHERE Datum_text=? AND Szamsorozat=?",new String[]{last_datum,tmp_sorozat_jatek});
             if(cursor_sima.getCount()==0){
