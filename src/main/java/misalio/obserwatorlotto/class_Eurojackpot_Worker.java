@@ -17,7 +17,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -175,14 +174,14 @@ public class class_Eurojackpot_Worker extends Worker {
 
         db = DatabaseAccess.getInstance().openDatabase(mContext);
         db.execSQL("CREATE TABLE IF NOT EXISTS eurojackpot_szamok (ID INTEGER PRIMARY KEY,Datum Date,Datum_text VARCHAR,huzas_Time VARCHAR,Szamsorozat VARCHAR,Szam_1 INTEGER,Szam_2 INTEGER,Szam_3 INTEGER,Szam_4 INTEGER,Szam_5 INTEGER,Potszam_1 INTEGER,Potszam_2 INTEGER,Szambol_10_alatti INTEGER,Szambol_10_20 INTEGER,Szambol_20_30 INTEGER,Szambol_30_40 INTEGER,Szambol_40_50 INTEGER,pot_paros INTEGER,pot_5_alatti INTEGER,pot_5_10_kozotti INTEGER,Szambol_paros INTEGER);");
-        Cursor res_db_rooms = db.rawQuery("SELECT * FROM eurojackpot_szamok ORDER BY Datum ASC LIMIT 1 OFFSET (SELECT COUNT(*) FROM eurojackpot_szamok)- 1", null);
+        Cursor res_db_utolso_huzas = db.rawQuery("SELECT * FROM eurojackpot_szamok ORDER BY Datum ASC LIMIT 1 OFFSET (SELECT COUNT(*) FROM eurojackpot_szamok)- 1", null);
         int Last_Saved_ID = 0;
-        if (res_db_rooms.getCount() != 0) {
+        if (res_db_utolso_huzas.getCount() != 0) {
             //az utolsó eltárolt húzás adatai
-            while (res_db_rooms.moveToNext()) {
-                Last_Saved_ID = res_db_rooms.getInt(0);
+            while (res_db_utolso_huzas.moveToNext()) {
+                Last_Saved_ID = res_db_utolso_huzas.getInt(0);
                 utolso_SAVED_ID = Last_Saved_ID;
-                utolso_vizsgalt_datum = res_db_rooms.getString(2);
+                utolso_vizsgalt_datum = res_db_utolso_huzas.getString(2);
                 if (last_date.equals("")) {
                     last_date = utolso_vizsgalt_datum;
                 }
@@ -190,7 +189,7 @@ public class class_Eurojackpot_Worker extends Worker {
             }
         }
 
-        res_db_rooms.close();
+        res_db_utolso_huzas.close();
         DatabaseAccess.getInstance().closeDatabase();
 
         if (!last_date.equals("")) {
@@ -217,8 +216,8 @@ public class class_Eurojackpot_Worker extends Worker {
                 e.printStackTrace();
             }
 
-            long diffInMillisec = (long) 0;
-            long diffInMinutes = (long) 0;
+            long diffInMillisec = 0;
+            long diffInMinutes = 0;
 
             //in milliseconds
             diffInMillisec = d1.getTime() - d2.getTime();
@@ -276,13 +275,13 @@ public class class_Eurojackpot_Worker extends Worker {
             } else {
                 //vannak elmentett szerverek,ezekből építi fel a listát
                 String untouched_szerver_lista = szerverek_lista;
-                char school_spl = '|';
-                char class_spl = '$';
-                String[] egy_szerver = untouched_szerver_lista.split("\\" + school_spl);
-                for (int school_i = 0; school_i < egy_szerver.length; school_i++) {
-                    String[] classes = egy_szerver[school_i].split("\\" + class_spl);
-                    if (!basic_szerverek_lista.contains(classes[0])) {
-                        basic_szerverek_lista.add(classes[0]);
+                char server_spl = '|';
+                char adat_spl = '$';
+                String[] egy_szerver = untouched_szerver_lista.split("\\" + server_spl);
+                for (int i = 0; i < egy_szerver.length; i++) {
+                    String[] szerver_adatok = egy_szerver[i].split("\\" + adat_spl);
+                    if (!basic_szerverek_lista.contains(szerver_adatok[0])) {
+                        basic_szerverek_lista.add(szerver_adatok[0]);
                     }
                 }
             }
@@ -320,9 +319,9 @@ public class class_Eurojackpot_Worker extends Worker {
 
     public String Get_current_time_Budapest(int yyyy_mm) {
         String output_text = "";
-        TimeZone Eastern_Tz = TimeZone.getTimeZone("Europe/Budapest");
+        TimeZone budapest_tz = TimeZone.getTimeZone("Europe/Budapest");
         Calendar calendar = new GregorianCalendar();
-        calendar.setTimeZone(Eastern_Tz);
+        calendar.setTimeZone(budapest_tz);
 
         if (yyyy_mm == 6) {
             //nem a mai napot tekinti hanem a holnapit!
@@ -396,9 +395,9 @@ public class class_Eurojackpot_Worker extends Worker {
             //megvan a kimaradt húzás
             download_OK = Downloading_file();
             if (progress_lemaradt_huzasok_all == 1 && DATA_FROM_PUSH && !download_OK) {
-                TimeZone Eastern_Tz = TimeZone.getTimeZone("Europe/Budapest");
+                TimeZone budapest_tz = TimeZone.getTimeZone("Europe/Budapest");
                 Calendar calendar = new GregorianCalendar();
-                calendar.setTimeZone(Eastern_Tz);
+                calendar.setTimeZone(budapest_tz);
                 int HOUR = calendar.get(Calendar.HOUR_OF_DAY);
                 int MIN = calendar.get(Calendar.MINUTE);
                 boolean can_run = false;
@@ -431,7 +430,7 @@ public class class_Eurojackpot_Worker extends Worker {
         }
 
         int hiba_kod = hibakod;
-        if (progress_lemaradt_huzasok_all > 1 && (hiba_kod == 3 || hiba_kod == 2 || hiba_kod == 1 || hiba_kod == 4 || hiba_kod == 5)) {
+        if (progress_lemaradt_huzasok_all > UPDATE_IF_MORE_MISSING && (hiba_kod == 3 || hiba_kod == 2 || hiba_kod == 1 || hiba_kod == 4 || hiba_kod == 5)) {
             int current_game_id = GAME_ID;
             final Intent broadcastIntent = new Intent("ResponseReceiver");
             broadcastIntent.putExtra(PARAM_OUT_sending_oka, current_game_id);
@@ -480,9 +479,9 @@ public class class_Eurojackpot_Worker extends Worker {
 
     public String Get_Next_Huzashetet(String currect_id) {
         String next_id = "";
-        TimeZone Eastern_Tz = TimeZone.getTimeZone("Europe/Budapest");
+        TimeZone budapest_tz = TimeZone.getTimeZone("Europe/Budapest");
         Calendar calendar = new GregorianCalendar();
-        calendar.setTimeZone(Eastern_Tz);
+        calendar.setTimeZone(budapest_tz);
         int MONTH = calendar.get(Calendar.MONTH);
 
         if (currect_id.equals("001")) next_id = "002";
@@ -727,15 +726,14 @@ public class class_Eurojackpot_Worker extends Worker {
     }
 
     public boolean Downloading_file() {
-        int file_size = (int) 0;
-        long remote_file = (long) file_size;
+        long remote_file = 0;
         boolean Letoltes_Kész = true;
         InputStream is = null;
         OutputStream os = null;
         boolean valid_file = false;
         boolean first_bite = true;
         int lc_dl_size = (utolso_SAVED_ID * 35);
-        long local_file_size = (long) lc_dl_size;
+        long local_file_size = lc_dl_size;
 
         if (progress_lemaradt_huzasok_all == 1 && DATA_FROM_PUSH) {
             //ha push notificationból jött akkor nem a szerverről tölti le,hanem a latest_results táblából olvassa
@@ -757,11 +755,11 @@ public class class_Eurojackpot_Worker extends Worker {
                     //Meghatározzuk a file méretét
                     remote_file = getRemoteFileSize(Fname + "/new_eurojackpot.txt");
                     if (local_file_size == remote_file) {
-                        remote_file = (long) 0;
+                        remote_file = 0;
                     }
 
                     valid_file = false;
-                    if (remote_file > (long) 0) {
+                    if (remote_file > 0) {
                         try {
                             OkHttpClient client = getHttpClient();
                             Response response;
@@ -789,14 +787,14 @@ public class class_Eurojackpot_Worker extends Worker {
                                 if (first_bite) {
                                     //érvényes a file, ha "20"-szal kezdődik
                                     first_bite = false;
-                                    boolean json_kod_egyezik_2 = false, json_kod_egyezik_0 = false;
-                                    if (data[0] == (byte) 50) {
-                                        json_kod_egyezik_2 = true;
+                                    boolean elso_bajt_2_egyezik = false, masodik_bajt_0_egyezik = false;
+                                    if (data[0] == 50) {
+                                        elso_bajt_2_egyezik = true;
                                     }
-                                    if (data[1] == (byte) 48) {
-                                        json_kod_egyezik_0 = true;
+                                    if (data[1] == 48) {
+                                        masodik_bajt_0_egyezik = true;
                                     }
-                                    if (json_kod_egyezik_2 && json_kod_egyezik_0) {
+                                    if (elso_bajt_2_egyezik && masodik_bajt_0_egyezik) {
                                         valid_file = true;
                                     }
                                 }
@@ -822,7 +820,7 @@ public class class_Eurojackpot_Worker extends Worker {
                         }
 
                     } else {
-                        if (remote_file == (long) 0) {
+                        if (remote_file == 0) {
                             helytelen_szerverek_szama = helytelen_szerverek_szama + 1;
                         }
                         Letoltes_Kész = true;
@@ -1597,12 +1595,12 @@ public class class_Eurojackpot_Worker extends Worker {
             riasztasok_ID_buffer.clear();
         }
 
-        boolean riasztas_victoria_es_gratulacio = false;
+        boolean riasztas_es_gratulacio = false;
         String riasztas_text_card = "";
         String app_name = "";
         int integer_notification;
         if (riasztasok_ID_buffer.size() > 0) {
-            riasztas_victoria_es_gratulacio = true;
+            riasztas_es_gratulacio = true;
             app_name = mContext.getString(R.string.app_nev_msg);
             riasztas_text_card = mContext.getString(R.string.riasztas_text);
             integer_notification = 1;
@@ -1616,11 +1614,11 @@ public class class_Eurojackpot_Worker extends Worker {
             app_name = mContext.getString(R.string.app_nev_msg);
             riasztas_text_card = mContext.getString(R.string.gratulalunk_nyertel);
             //2=csak gratuláció,3=riasztás és gratuláció
-            integer_notification = riasztas_victoria_es_gratulacio ? 3 : 2;
-            riasztas_victoria_es_gratulacio = true;
+            integer_notification = riasztas_es_gratulacio ? 3 : 2;
+            riasztas_es_gratulacio = true;
         }
 
-        if (riasztas_victoria_es_gratulacio) {
+        if (riasztas_es_gratulacio) {
             final Intent broadcastIntent_2 = new Intent("Shared_ResponseReceiver");
             broadcastIntent_2.putExtra(PARAM_OUT_sending_oka, integer_notification);
             broadcastIntent_2.putExtra(PARAM_OUT_show_frissites_ablak, 0);
@@ -1645,7 +1643,7 @@ public class class_Eurojackpot_Worker extends Worker {
             broadcastIntent.putExtra(PARAM_OUT_main_update_progress_int, 0);
             send_broadcast(broadcastIntent);
         }
-        if (!MyApplication.isActivityVisible() && riasztas_victoria_es_gratulacio && check_SETTINGS(mContext, GAME_ID)) {
+        if (!MyApplication.isActivityVisible() && riasztas_es_gratulacio && check_SETTINGS(mContext, GAME_ID)) {
             sendNotification(app_name, riasztas_text_card, integer_notification, 0, 0, 0);
         }
 
@@ -1970,13 +1968,13 @@ public class class_Eurojackpot_Worker extends Worker {
                     int kihuzott_szamsor_ID = res_kihuzott_szamok.getInt(0);
                     String kihuzott_kihuzott_datum = res_kihuzott_szamok.getString(2);
                     String kihuzott_kihuzott_szamsor = res_kihuzott_szamok.getString(4);
-                    String kihuzott_rooms_szam_Time = res_kihuzott_szamok.getString(3);
+                    String kihuzott_huzas_Time = res_kihuzott_szamok.getString(3);
                     int potszam_1 = res_kihuzott_szamok.getInt(10);
                     int potszam_2 = res_kihuzott_szamok.getInt(11);
                     number_befi += 1;
                     for (int xx = 0; xx < top20_szamsor.size(); xx++) {
-                        String comining_kombi = top20_szamsor.get(xx);
-                        String[] parts = comining_kombi.split(",");
+                        String kombinacio = top20_szamsor.get(xx);
+                        String[] parts = kombinacio.split(",");
                         String nyero_element = "";
                         kombinacio_talalat = 0;
                         for (int i = 0; i < parts.length; i++) {
@@ -2089,11 +2087,11 @@ public class class_Eurojackpot_Worker extends Worker {
                         if (variacio_szam == 1) {
                             main_other_kombi = change_szamsor_sorrend(kihuzott_kihuzott_szamsor);
                         } else {
-                            main_other_kombi = change_szamsor_sorrend(comining_kombi);
+                            main_other_kombi = change_szamsor_sorrend(kombinacio);
                         }
                         if (find_kombi) {
                             nyert_kombinacio.add(main_other_kombi);
-                            nyert_huzas_ID.add(kihuzott_rooms_szam_Time);
+                            nyert_huzas_ID.add(kihuzott_huzas_Time);
                             nyert_szamsor.add(kihuzott_kihuzott_szamsor);
                             nyert_kihuzott_datum.add(kihuzott_kihuzott_datum);
                             nyert_talalatok.add(nyero_element);
@@ -2104,7 +2102,7 @@ public class class_Eurojackpot_Worker extends Worker {
                         }
 
                         kihuzott_kombinacio.add(main_other_kombi);
-                        kihuzott_huzas_ID.add(kihuzott_rooms_szam_Time);
+                        kihuzott_huzas_ID.add(kihuzott_huzas_Time);
                         kihuzott_szamsor.add(kihuzott_kihuzott_szamsor);
                         kihuzott_datum.add(kihuzott_kihuzott_datum);
                         kihuzott_talalatok.add(nyero_element);
@@ -2167,17 +2165,17 @@ public class class_Eurojackpot_Worker extends Worker {
 
             db = DatabaseAccess.getInstance().openDatabase(mContext);
             db.execSQL("CREATE TABLE IF NOT EXISTS saved_game_numbers (ID INTEGER PRIMARY KEY,game_id INTEGER,saved_datum Date,text_datum VARCHAR, szamsor VARCHAR,potszam VARCHAR, sorszam VARCHAR, huzasok_szama INTEGER,aktiv INTEGER,talalatok_szama INTEGER,potszam_talalat INTEGER,befizetett_penz REAL,nyeremeny INTEGER,search_ID INTEGER,ertesites INTEGER,kombinaciok VARCHAR,variaciok INTEGER,talalatok_lista VARCHAR,jatektipus INTEGER,lecsekolt_huzasok INTEGER,tet REAL,kiadas REAL,profit REAL,szelveny_neve VARCHAR,play_plusz INTEGER);");
-            Cursor res_saved_tollchip_numbers = db.rawQuery("SELECT * FROM saved_game_numbers WHERE ID=" + current_putto_ID, null);
+            Cursor res_saved_game_numbers = db.rawQuery("SELECT * FROM saved_game_numbers WHERE ID=" + current_putto_ID, null);
             int lecsekolt_huzasok = 0;
-            if (res_saved_tollchip_numbers.getCount() == 0) {
+            if (res_saved_game_numbers.getCount() == 0) {
                 //semmi dolgunk nincs
             } else {
-                while (res_saved_tollchip_numbers.moveToNext()) {
-                    lecsekolt_huzasok = res_saved_tollchip_numbers.getInt(19);
+                while (res_saved_game_numbers.moveToNext()) {
+                    lecsekolt_huzasok = res_saved_game_numbers.getInt(19);
                     lecsekolt_huzasok += 1;
                 }
             }
-            res_saved_tollchip_numbers.close();
+            res_saved_game_numbers.close();
             if (statusz_frissites) {
                 //csak az új nyeremények számítanak
                 if (szamsor_talalatoszama == elozo_talalatok) {
@@ -2191,7 +2189,7 @@ public class class_Eurojackpot_Worker extends Worker {
 
             if (!big_win) {
                 for (int i = 0; i < kihuzott_huzas_ID.size(); i++) {
-                    String rooms_szamsor = kihuzott_szamsor.get(i);
+                    String huzas_szamsor = kihuzott_szamsor.get(i);
                     String kihuzott_id_timet = kihuzott_huzas_ID.get(i);
                     String kihuzott_nyero_kombinacio = kihuzott_talalatok.get(i);
                     String nyeremeny_kihuzott_datum = kihuzott_datum.get(i);
@@ -2206,7 +2204,7 @@ public class class_Eurojackpot_Worker extends Worker {
                     Cursor res_nyertesek_logok = db.rawQuery("SELECT * FROM nyertes_szelvenyek WHERE game_id=" + GAME_ID + " AND nyertes_szelveny_ID=" + current_putto_ID + " AND database_kihuzott_szamok_id=" + kihuzott_db_id + " AND nyertes_sorszam=? AND nyertes_kombinacio=?", new String[]{kihuzott_id_timet, tenyleg_nyert_szamsor});
                     if (res_nyertesek_logok.getCount() == 0) {
                         db.execSQL("INSERT INTO nyertes_szelvenyek VALUES(null," + current_putto_ID + ",?,?,?," + jatekos_potszam_1 + "," + talalatpot_1 + "," + GAME_ID + ",?,?," + jatekos_potszam_2 + "," + talalatpot_2 + "," + kihuzott_db_id + ",0);",
-                                new Object[]{rooms_szamsor, kihuzott_id_timet, kihuzott_nyero_kombinacio, nyeremeny_kihuzott_datum, tenyleg_nyert_szamsor});
+                                new Object[]{huzas_szamsor, kihuzott_id_timet, kihuzott_nyero_kombinacio, nyeremeny_kihuzott_datum, tenyleg_nyert_szamsor});
                     }
                     res_nyertesek_logok.close();
                     DatabaseAccess.getInstance().closeDatabase();
@@ -2222,7 +2220,7 @@ public class class_Eurojackpot_Worker extends Worker {
                 }
             } else {
                 for (int i = 0; i < nyert_huzas_ID.size(); i++) {
-                    String rooms_szamsor = nyert_szamsor.get(i);
+                    String huzas_szamsor = nyert_szamsor.get(i);
                     String kihuzott_id_timet = nyert_huzas_ID.get(i);
                     String kihuzott_nyero_kombinacio = nyert_talalatok.get(i);
                     String nyeremeny_kihuzott_datum = nyert_kihuzott_datum.get(i);
@@ -2237,7 +2235,7 @@ public class class_Eurojackpot_Worker extends Worker {
                     Cursor res_nyertesek_logok = db.rawQuery("SELECT * FROM nyertes_szelvenyek WHERE game_id=" + GAME_ID + " AND nyertes_szelveny_ID=" + current_putto_ID + " AND database_kihuzott_szamok_id=" + kihuzott_db_id + " AND nyertes_sorszam=? AND nyertes_kombinacio=?", new String[]{kihuzott_id_timet, tenyleg_nyert_szamsor});
                     if (res_nyertesek_logok.getCount() == 0) {
                         db.execSQL("INSERT INTO nyertes_szelvenyek VALUES(null," + current_putto_ID + ",?,?,?," + jatekos_potszam_1 + "," + talalatpot_1 + "," + GAME_ID + ",?,?," + jatekos_potszam_2 + "," + talalatpot_2 + "," + kihuzott_db_id + ",0);",
-                                new Object[]{rooms_szamsor, kihuzott_id_timet, kihuzott_nyero_kombinacio, nyeremeny_kihuzott_datum, tenyleg_nyert_szamsor});
+                                new Object[]{huzas_szamsor, kihuzott_id_timet, kihuzott_nyero_kombinacio, nyeremeny_kihuzott_datum, tenyleg_nyert_szamsor});
                     }
                     res_nyertesek_logok.close();
                     DatabaseAccess.getInstance().closeDatabase();
@@ -2256,7 +2254,7 @@ public class class_Eurojackpot_Worker extends Worker {
         }
     }
 
-    private void sendNotification(String app_name, String struts, int integer_notification, int riasztas_ID, int kombinacio_szama, int Nyeremeny_szama) {
+    private void sendNotification(String app_name, String notification_text, int integer_notification, int riasztas_ID, int kombinacio_szama, int Nyeremeny_szama) {
         String mChannel = "obserwatorlotto-01";
 
         int notification_icon_white = mContext.getResources().getIdentifier("notification_ikon_white", "drawable", mContext.getPackageName());
@@ -2289,7 +2287,7 @@ public class class_Eurojackpot_Worker extends Worker {
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build();
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel notificationChannel = new NotificationChannel(mChannel, struts, importance);
+            NotificationChannel notificationChannel = new NotificationChannel(mChannel, notification_text, importance);
             if (integer_notification == 1) {
                 notificationChannel.setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.rossnotfi), attributes);
             }
@@ -2304,7 +2302,7 @@ public class class_Eurojackpot_Worker extends Worker {
         Notification notification = new NotificationCompat.Builder(mContext, mChannel)
                 .setSmallIcon(notification_icon_white)
                 .setContentTitle(app_name)
-                .setContentText(struts)
+                .setContentText(notification_text)
                 .setAutoCancel(true)
                 .setColor(mContext.getResources().getColor(R.color.action_head))
                 .setContentIntent(pendingIntent).build();
