@@ -148,7 +148,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             } else
             {
                 count_lemaradt_huzasok_szamat(); // offline
-                if(progress_lemaradt_huzasok_all>1){
+                if(progress_lemaradt_huzasok_all>UPDATE_IF_MORE_MISSING){
                     Intent response = new Intent("ResponseReceiver");
                     response.putExtra(PARAM_OUT_sending_oka, GAME_ID);
                     response.putExtra(PARAM_OUT_show_frissites_ablak, 1);
@@ -161,7 +161,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         } else {
 
             boolean isOnline=isNetworkAvailable();
-            if(progress_lemaradt_huzasok_all>1){
+            if(progress_lemaradt_huzasok_all>UPDATE_IF_MORE_MISSING){
                 Intent response = new Intent("ResponseReceiver");
                 response.putExtra(PARAM_OUT_sending_oka, GAME_ID);
                 response.putExtra(PARAM_OUT_show_frissites_ablak, 1);
@@ -272,7 +272,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             sorsolas_napi_csek_limit=(int)TimeUnit.MILLISECONDS.toMinutes(diff_napi_limit);
             sorsolas_napi_csek_limit+=minutes_one_calculation;
 
-            if(progress_lemaradt_huzasok_all>1){
+            if(progress_lemaradt_huzasok_all>UPDATE_IF_MORE_MISSING){
                 SharedPreferences prefs_main = getSharedPreferences(PREFS_NAME, 0);
                 prefs_main.edit().putInt(PREF_DATABASE_EUROJACKPOT_UPDATE, 1).apply();
             }
@@ -438,7 +438,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             }
         }
         int hibakod=this.hibakod;
-        if(progress_lemaradt_huzasok_all>1){
+        if(progress_lemaradt_huzasok_all>UPDATE_IF_MORE_MISSING){
             if(hibakod==1 || hibakod==2 || hibakod==3 || hibakod==4 || hibakod==5){ // update alatt hiba történt
                 Intent response = new Intent("ResponseReceiver");
                 response.putExtra(PARAM_OUT_sending_oka, GAME_ID);
@@ -843,7 +843,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         osszeg.clear();
 
         boolean szam_volt_file=false;
-        String szamsor_joaze="";
+        String szamsor="";
         if(database_result_leader==false){
             if(mypath.exists()){
                 try (FileInputStream fis = new FileInputStream(mypath);
@@ -902,15 +902,15 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                                     }
                                 }
                                 if(i==0){
-                                    szamsor_joaze=newszamos;
+                                    szamsor=newszamos;
                                 } else
                                 {
-                                    szamsor_joaze=szamsor_joaze+","+newszamos;
+                                    szamsor=szamsor+","+newszamos;
                                 }
                             }
                             datum_lista.add(full_date);
                             ido_lista.add(ora_perc);
-                            sorozat_lista.add(szamsor_joaze);
+                            sorozat_lista.add(szamsor);
                             parosak.add(parosak_szam);
                             tiz_alatt_single.add(tiz_alatt_szam);
                             h_10_20_single.add(h_10_20_szam);
@@ -987,15 +987,15 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                             }
                         }
                         if(i==0){
-                            szamsor_joaze=newszamos;
+                            szamsor=newszamos;
                         } else
                         {
-                            szamsor_joaze=szamsor_joaze+","+newszamos;
+                            szamsor=szamsor+","+newszamos;
                         }
                     }
                     datum_lista.add(full_date);
                     ido_lista.add(ora_perc);
-                    sorozat_lista.add(szamsor_joaze);
+                    sorozat_lista.add(szamsor);
                     parosak.add(parosak_szam);
                     tiz_alatt_single.add(tiz_alatt_szam);
                     h_10_20_single.add(h_10_20_szam);
@@ -1155,7 +1155,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
                 db.execSQL("INSERT INTO eurojackpot_szamok VALUES(null,?,?,?,?,"+szam_1+","+szam_2+","+szam_3+","+szam_4+","+szam_5+","+potszam_1+","+potszam_2+","+tiz_alatt_final+","+h_10_20_final+","+h_20_30_final+","+h_30_40_final+","+h_40_50_final+","+potparosak_final+","+pot_5_alatti_final+","+pot_5_10_final+","+parosak_final+");", new Object[]{datum_final, datum_text_final, ido_final, nysamsor_databse_string}); // Fully new
                 progress_insert_szamlalo++;
                 ujabbat_mentettem=true;
-                if(progress_lemaradt_huzasok_all>1){
+                if(progress_lemaradt_huzasok_all>UPDATE_IF_MORE_MISSING){
                     if(progress_lemaradt_huzasok_all>0){
                         progress_integer = (progress_insert_szamlalo*100)/progress_lemaradt_huzasok_all;
                         Intent response = new Intent("ResponseReceiver");
@@ -1509,24 +1509,24 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         }
         int szukseges_akciok=0;
         int sending_oka;
-        String uzi1="";
-        String pusi_text;
+        String cim="";
+        String uzenet;
         if(riasztasok_ID_buffer.size()>0){
-            uzi1=getString(R.string.app_nev_msg);
-            pusi_text=getString(R.string.riasztas_text);
+            cim=getString(R.string.app_nev_msg);
+            uzenet=getString(R.string.riasztas_text);
             sending_oka=1;
             szukseges_akciok=1;
         } else
         {
-            pusi_text="";
+            uzenet="";
             sending_oka=4;
             szukseges_akciok=0;
         }
         if(send_gratulaciot==true){
             SharedPreferences prefs_main = getSharedPreferences(PREFS_NAME, 0);
             prefs_main.edit().putInt(PREF_DATABASE_AKTIV_GRATULACIO, 1).apply();
-            uzi1=getString(R.string.app_nev_msg);
-            pusi_text=getString(R.string.gratulalunk_nyertel);
+            cim=getString(R.string.app_nev_msg);
+            uzenet=getString(R.string.gratulalunk_nyertel);
             if(szukseges_akciok==0){ // csak gratuláció
                 sending_oka=2;
             } else // riasztás és gratuláció
@@ -1559,7 +1559,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             send_broadcast(response);
         }
         if(MyApplication.isActivityVisible()==false && szukseges_akciok==1 && check_SETTINGS(mContext, GAME_ID)){
-            sendNotification(uzi1, pusi_text, sending_oka, 0, 0, 0);
+            sendNotification(cim, uzenet, sending_oka, 0, 0, 0);
         }
     }
 
@@ -1627,8 +1627,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
     }
 
     public String get_double_format_szam_string(String initial_Szamsor){
-        String[] szamsor_buff = new String[initial_Szamsor.split(",").length];
-        szamsor_buff=initial_Szamsor.split(",");
+        String[] szamsor_buff = initial_Szamsor.split(",");
         String tt="";
         for(int i=0;i<szamsor_buff.length;i++){
             String alv=szamsor_buff[i];
@@ -1650,12 +1649,10 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         int _current_results=0;
         String anything_huzott = current_szamsor+","+szamsorozat;
 
-        String[] tippek_list_seperated = new String[get_double_format_szam_string(current_szamsor).split(",").length];
-        tippek_list_seperated=get_double_format_szam_string(current_szamsor).split(",");
+        String[] tippek_list_seperated = get_double_format_szam_string(current_szamsor).split(",");
         int db_elemek_size=tippek_list_seperated.length;
 
-        String[] melyik_halmazt = new String[anything_huzott.split(",").length];
-        melyik_halmazt=anything_huzott.split(",");
+        String[] melyik_halmazt = anything_huzott.split(",");
         int talalatok=0;
         int talalatok_counter=0;
 
@@ -1706,8 +1703,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
 
     public String change_szamsor_sorrend(String szamsor){ // számsor növekvő sorrendbe, kétjegyű formában
         ArrayList<String> buffe = new ArrayList<>();
-        String[] db_szamok = new String[szamsor.split(",").length];
-        db_szamok=szamsor.split(",");
+        String[] db_szamok = szamsor.split(",");
         for (int i=0;i<db_szamok.length;i++){
             buffe.add(db_szamok[i]);
         }
@@ -2116,15 +2112,13 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         }
     }
 
-    private void sendNotification(String absender_neve, String melyik_match, int para1, int para2_olysults, int mivoltaf_and_view_beer, int para4) {
+    private void sendNotification(String cim, String uzenet, int para1, int para2, int para3, int para4) {
         int icon = getResources().getIdentifier("notification_ikon_white", "drawable", getPackageName());
-        String titlew = absender_neve;
-        String sumaryt = melyik_match;
         Intent intent = new Intent(this, SplashScreen.class);
         Bundle bundle = new Bundle();
         bundle.putInt("para_1", para1);
-        bundle.putInt("para_2", para2_olysults);
-        bundle.putInt("para_3", mivoltaf_and_view_beer);
+        bundle.putInt("para_2", para2);
+        bundle.putInt("para_3", para3);
         bundle.putInt("para_4", para4);
         bundle.putInt("tab_id", 2);
         intent.putExtras(bundle);
@@ -2135,7 +2129,7 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if(Build.VERSION.SDK_INT >= 26){
             AudioAttributes att = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ALARM).build();
-            NotificationChannel mChannel = new NotificationChannel("obserwatorlotto-01", sumaryt, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel mChannel = new NotificationChannel("obserwatorlotto-01", uzenet, NotificationManager.IMPORTANCE_HIGH);
             if(para1==1){
                 mChannel.setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.burst_3), att);
             }
@@ -2147,19 +2141,19 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
             }
             mNotifyMgr.createNotificationChannel(mChannel);
         }
-        Notification notyget = new NotificationCompat.Builder(this, "obserwatorlotto-01").setSmallIcon(icon).setContentTitle(titlew).setContentText(sumaryt).setAutoCancel(true).setColor(getResources().getColor(R.color.action_head)).setContentIntent(pIntent).build();
-        notyget.defaults|= Notification.DEFAULT_VIBRATE;
+        Notification notification = new NotificationCompat.Builder(this, "obserwatorlotto-01").setSmallIcon(icon).setContentTitle(cim).setContentText(uzenet).setAutoCancel(true).setColor(getResources().getColor(R.color.action_head)).setContentIntent(pIntent).build();
+        notification.defaults|= Notification.DEFAULT_VIBRATE;
         if(para1==1){
-            notyget.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.burst_3);
+            notification.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.burst_3);
         }
         if(para1==2){
-            notyget.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.win_cover_3);
+            notification.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.win_cover_3);
         }
         if(para1==3){
-            notyget.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.win_cover_3);
+            notification.sound=Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + mContext.getPackageName() + "/" + R.raw.win_cover_3);
         }
-        notyget.flags |= Notification.FLAG_AUTO_CANCEL;
-        mNotifyMgr.notify(0, notyget);
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        mNotifyMgr.notify(0, notification);
     }
 
     public String get_double_format_number(String current_digit_1){
