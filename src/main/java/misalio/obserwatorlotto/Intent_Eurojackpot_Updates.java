@@ -485,75 +485,75 @@ public class Intent_Eurojackpot_Updates extends JobIntentService {
         TimeZone timeZone = TimeZone.getTimeZone("Europe/Budapest");
         cal.setTimeZone(timeZone);
         int month = cal.get(Calendar.MONTH);
-        String følgende_huzashet="";
-        if(last_huzashet.equals("001")){ følgende_huzashet="002"; }
-        if(last_huzashet.equals("002")){ følgende_huzashet="003"; }
-        if(last_huzashet.equals("003")){ følgende_huzashet="004"; }
-        if(last_huzashet.equals("004")){ følgende_huzashet="005"; }
-        if(last_huzashet.equals("005")){ følgende_huzashet="006"; }
-        if(last_huzashet.equals("006")){ følgende_huzashet="007"; }
-        if(last_huzashet.equals("007")){ følgende_huzashet="008"; }
-        if(last_huzashet.equals("008")){ følgende_huzashet="009"; }
-        if(last_huzashet.equals("009")){ følgende_huzashet="010"; }
-        if(last_huzashet.equals("010")){ følgende_huzashet="011"; }
-        if(last_huzashet.equals("011")){ følgende_huzashet="012"; }
-        if(last_huzashet.equals("012")){ følgende_huzashet="013"; }
-        if(last_huzashet.equals("013")){ følgende_huzashet="014"; }
-        if(last_huzashet.equals("014")){ følgende_huzashet="015"; }
-        if(last_huzashet.equals("015")){ følgende_huzashet="016"; }
-        if(last_huzashet.equals("016")){ følgende_huzashet="017"; }
-        if(last_huzashet.equals("017")){ følgende_huzashet="018"; }
-        if(last_huzashet.equals("018")){ følgende_huzashet="019"; }
-        if(last_huzashet.equals("019")){ følgende_huzashet="020"; }
-        if(last_huzashet.equals("020")){ følgende_huzashet="021"; }
-        if(last_huzashet.equals("021")){ følgende_huzashet="022"; }
-        if(last_huzashet.equals("022")){ følgende_huzashet="023"; }
-        if(last_huzashet.equals("023")){ følgende_huzashet="024"; }
-        if(last_huzashet.equals("024")){ følgende_huzashet="025"; }
-        if(last_huzashet.equals("025")){ følgende_huzashet="026"; }
-        if(last_huzashet.equals("026")){ følgende_huzashet="027"; }
-        if(last_huzashet.equals("027")){ følgende_huzashet="028"; }
-        if(last_huzashet.equals("028")){ følgende_huzashet="029"; }
-        if(last_huzashet.equals("029")){ følgende_huzashet="030"; }
-        if(last_huzashet.equals("030")){ følgende_huzashet="031"; }
-        if(last_huzashet.equals("031")){ følgende_huzashet="032"; }
-        if(last_huzashet.equals("032")){ følgende_huzashet="033"; }
-        if(last_huzashet.equals("033")){ følgende_huzashet="034"; }
-        if(last_huzashet.equals("034")){ følgende_huzashet="035"; }
-        if(last_huzashet.equals("035")){ følgende_huzashet="036"; }
-        if(last_huzashet.equals("036")){ følgende_huzashet="037"; }
-        if(last_huzashet.equals("037")){ følgende_huzashet="038"; }
-        if(last_huzashet.equals("038")){ følgende_huzashet="039"; }
-        if(last_huzashet.equals("039")){ følgende_huzashet="040"; }
-        if(last_huzashet.equals("040")){ følgende_huzashet="041"; }
-        if(last_huzashet.equals("041")){ følgende_huzashet="042"; }
-        if(last_huzashet.equals("042")){ følgende_huzashet="043"; }
-        if(last_huzashet.equals("043")){ følgende_huzashet="044"; }
-        if(last_huzashet.equals("044")){ følgende_huzashet="045"; }
-        if(last_huzashet.equals("045")){ følgende_huzashet="046"; }
-        if(last_huzashet.equals("046")){ følgende_huzashet="047"; }
-        if(last_huzashet.equals("047")){ følgende_huzashet="048"; }
-        if(last_huzashet.equals("048")){ følgende_huzashet="049"; }
-        if(last_huzashet.equals("049")){ følgende_huzashet="050"; }
-        if(last_huzashet.equals("050")){ følgende_huzashet="051"; }
+        String kovetkezo_huzashet="";
+        if(last_huzashet.equals("001")){ kovetkezo_huzashet="002"; }
+        if(last_huzashet.equals("002")){ kovetkezo_huzashet="003"; }
+        if(last_huzashet.equals("003")){ kovetkezo_huzashet="004"; }
+        if(last_huzashet.equals("004")){ kovetkezo_huzashet="005"; }
+        if(last_huzashet.equals("005")){ kovetkezo_huzashet="006"; }
+        if(last_huzashet.equals("006")){ kovetkezo_huzashet="007"; }
+        if(last_huzashet.equals("007")){ kovetkezo_huzashet="008"; }
+        if(last_huzashet.equals("008")){ kovetkezo_huzashet="009"; }
+        if(last_huzashet.equals("009")){ kovetkezo_huzashet="010"; }
+        if(last_huzashet.equals("010")){ kovetkezo_huzashet="011"; }
+        if(last_huzashet.equals("011")){ kovetkezo_huzashet="012"; }
+        if(last_huzashet.equals("012")){ kovetkezo_huzashet="013"; }
+        if(last_huzashet.equals("013")){ kovetkezo_huzashet="014"; }
+        if(last_huzashet.equals("014")){ kovetkezo_huzashet="015"; }
+        if(last_huzashet.equals("015")){ kovetkezo_huzashet="016"; }
+        if(last_huzashet.equals("016")){ kovetkezo_huzashet="017"; }
+        if(last_huzashet.equals("017")){ kovetkezo_huzashet="018"; }
+        if(last_huzashet.equals("018")){ kovetkezo_huzashet="019"; }
+        if(last_huzashet.equals("019")){ kovetkezo_huzashet="020"; }
+        if(last_huzashet.equals("020")){ kovetkezo_huzashet="021"; }
+        if(last_huzashet.equals("021")){ kovetkezo_huzashet="022"; }
+        if(last_huzashet.equals("022")){ kovetkezo_huzashet="023"; }
+        if(last_huzashet.equals("023")){ kovetkezo_huzashet="024"; }
+        if(last_huzashet.equals("024")){ kovetkezo_huzashet="025"; }
+        if(last_huzashet.equals("025")){ kovetkezo_huzashet="026"; }
+        if(last_huzashet.equals("026")){ kovetkezo_huzashet="027"; }
+        if(last_huzashet.equals("027")){ kovetkezo_huzashet="028"; }
+        if(last_huzashet.equals("028")){ kovetkezo_huzashet="029"; }
+        if(last_huzashet.equals("029")){ kovetkezo_huzashet="030"; }
+        if(last_huzashet.equals("030")){ kovetkezo_huzashet="031"; }
+        if(last_huzashet.equals("031")){ kovetkezo_huzashet="032"; }
+        if(last_huzashet.equals("032")){ kovetkezo_huzashet="033"; }
+        if(last_huzashet.equals("033")){ kovetkezo_huzashet="034"; }
+        if(last_huzashet.equals("034")){ kovetkezo_huzashet="035"; }
+        if(last_huzashet.equals("035")){ kovetkezo_huzashet="036"; }
+        if(last_huzashet.equals("036")){ kovetkezo_huzashet="037"; }
+        if(last_huzashet.equals("037")){ kovetkezo_huzashet="038"; }
+        if(last_huzashet.equals("038")){ kovetkezo_huzashet="039"; }
+        if(last_huzashet.equals("039")){ kovetkezo_huzashet="040"; }
+        if(last_huzashet.equals("040")){ kovetkezo_huzashet="041"; }
+        if(last_huzashet.equals("041")){ kovetkezo_huzashet="042"; }
+        if(last_huzashet.equals("042")){ kovetkezo_huzashet="043"; }
+        if(last_huzashet.equals("043")){ kovetkezo_huzashet="044"; }
+        if(last_huzashet.equals("044")){ kovetkezo_huzashet="045"; }
+        if(last_huzashet.equals("045")){ kovetkezo_huzashet="046"; }
+        if(last_huzashet.equals("046")){ kovetkezo_huzashet="047"; }
+        if(last_huzashet.equals("047")){ kovetkezo_huzashet="048"; }
+        if(last_huzashet.equals("048")){ kovetkezo_huzashet="049"; }
+        if(last_huzashet.equals("049")){ kovetkezo_huzashet="050"; }
+        if(last_huzashet.equals("050")){ kovetkezo_huzashet="051"; }
         if(last_huzashet.equals("051")){
             if(month==0){
-                følgende_huzashet="001";
+                kovetkezo_huzashet="001";
             } else {
-                følgende_huzashet="052";
+                kovetkezo_huzashet="052";
             }
         }
         if(last_huzashet.equals("052")){
             if(month==0){
-                følgende_huzashet="001";
+                kovetkezo_huzashet="001";
             } else {
-                følgende_huzashet="053";
+                kovetkezo_huzashet="053";
             }
         }
         if(last_huzashet.equals("053")){
-            følgende_huzashet="001";
+            kovetkezo_huzashet="001";
         }
-        return følgende_huzashet;
+        return kovetkezo_huzashet;
     }
 
     private void writeToFile(String data) {
