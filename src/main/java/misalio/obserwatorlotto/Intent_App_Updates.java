@@ -65,7 +65,7 @@ public class Intent_App_Updates extends JobIntentService {
 
     private String sajat_hirdetes_id = "";
 
-    private static final String server_address = "http://203.0.113.10";
+    private static final String server_address = "https://203.0.113.10";
 
     @Override
     public void onCreate() {

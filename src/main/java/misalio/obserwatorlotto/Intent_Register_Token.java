@@ -34,7 +34,7 @@ public class Intent_Register_Token extends JobIntentService {
 
     private static final String DOESNT_EXIST = "-1";
 
-    private String server_address = "http://203.0.113.10";
+    private String server_address = "https://203.0.113.10";
 
     @Override
     public void onCreate() {

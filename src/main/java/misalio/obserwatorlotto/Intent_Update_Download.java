@@ -27,7 +27,7 @@ public class Intent_Update_Download extends JobIntentService {
     private static final String PREF_DATABASE_DOWNLOADED = "database_downloaded";
     private static final String PREFS_NAME = "PrefsObserwatorLotto";
 
-    private String server_address = "http://203.0.113.1";
+    private String server_address = "https://203.0.113.1";
 
     private boolean mRunning;
 

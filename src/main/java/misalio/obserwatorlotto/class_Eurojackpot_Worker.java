@@ -96,7 +96,7 @@ public class class_Eurojackpot_Worker extends Worker {
     ArrayList<String> basic_szerverek_lista = new ArrayList<String>();
     private boolean init_szerverek_kesz = false;
     private boolean DATA_FROM_PUSH = true;
-    private String server_address = "http://203.0.113.10";
+    private String server_address = "https://203.0.113.10";
     private String utolso_vizsgalt_datum = "";
     ArrayList<String> datum_lista = new ArrayList<String>();
     ArrayList<String> ido_lista = new ArrayList<String>();

@@ -91,7 +91,7 @@ public class class_Lotto_Worker extends Worker {
     private boolean init_szerverek_kesz=false;
     private String utolso_vizsgalt_datum="";
     long diffDays=0;
-    private String server_address="http://203.0.113.10";
+    private String server_address="https://203.0.113.10";
     ArrayList<String> datum_lista = new ArrayList<>();
     ArrayList<String> ido_lista = new ArrayList<>();
     ArrayList<String> sorozat_lista = new ArrayList<>();

@@ -143,7 +143,7 @@ public class class_Multi_Worker extends Worker {
     /**
      * Default server, used only when no server list is stored.
      */
-    private String server_address = "http://203.0.113.10";
+    private String server_address = "https://203.0.113.10";
     private String utolso_vizsgalt_datum = "";
     ArrayList<String> datum_lista = new ArrayList<String>();
     ArrayList<String> ido_lista = new ArrayList<String>();

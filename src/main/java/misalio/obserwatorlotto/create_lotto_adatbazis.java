@@ -3747,7 +3747,7 @@ public class Download_fileok_AsyncTask extends AsyncTask<Void, Integer, Boolean>
 
     ArrayList<String> file_lista = new ArrayList<>();
 
-    private String server_cim = getSharedPreferences("PrefsObserwatorLotto", MODE_PRIVATE).getString("main_server", "http://203.0.113.10");
+    private String server_cim = getSharedPreferences("PrefsObserwatorLotto", MODE_PRIVATE).getString("main_server", "https://203.0.113.10");
 
     @Override
     protected void onPreExecute() {

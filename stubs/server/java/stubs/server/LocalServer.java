@@ -1,6 +1,6 @@
 /*
- * LocalServer: a local stand-in for the app's own server (http://203.0.113.10, and
- * http://203.0.113.1 in Intent_Update_Download) and for the teletext pages
+ * LocalServer: a local stand-in for the app's own server (https://203.0.113.10, and
+ * https://203.0.113.1 in Intent_Update_Download; this one speaks plain HTTP) and for the teletext pages
  * (http://www.teletext.hu/mtv1/text/NNN-01.HTM). None of them can be reached here.
  *
  * Written from the app's calls (Intent_App_Updates, Intent_Update_Download, Intent_Register_Token,
@@ -20,7 +20,7 @@
  *                                    <data>/registrations.txt; answers "s104&<first date>".
  *                                    A missing or empty part answers 400 "e101&..." (not s104).
  *
- * Requests in proxy form ("GET http://203.0.113.10/pol.txt") are served by their path too, so the
+ * Requests in proxy form ("GET http://www.teletext.hu/mtv1/text/871-01.HTM") are served by their path too, so the
  * server can also be used as the JVM's HTTP proxy (http.proxyHost/http.proxyPort).
  *
  * Start:  java stubs/server/java/stubs/server/LocalServer.java stubs/server/data 8080
