@@ -141,7 +141,7 @@ public class Intent_Update_Download extends JobIntentService {
             }
         }else{
             SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
-            editor.putInt(PREF_DATABASE_DOWNLOADED, 1);
+            editor.putInt(PREF_DATABASE_DOWNLOADED, -1);
             editor.apply();
         }
     }

@@ -16,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -337,6 +339,25 @@ public class UpdatesTest {
         u.execSQL(JOKER_SZAMOK);
         u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
         u.close();
+        runService(Intent_Update_Download.class, new Intent());
+        runService(Intent_Database_Download.class, new Intent());
+        assertEquals("1", query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
+    }
+
+    @Test
+    public void updateDatabaseIsFetchedOnAStartAfterOneWithoutNetwork() throws Exception {
+        appStatus(7, "2026-12-15");
+        sql(JOKER_SZAMOK);
+        prefs().edit().putInt("built_db_copy", 1).commit();
+        SQLiteDatabase u = SQLiteDatabase.openOrCreateDatabase(new File(host.data, "update_pol_v165.dbs"), null);
+        u.execSQL(JOKER_SZAMOK);
+        u.execSQL("INSERT INTO joker_szamok VALUES(1,'2026-12-16 00:00:00','2026-12-16','100','01,02,03,04,05,06,07',1,2,3,4,5,6,3,3,0,3,7)");
+        u.close();
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        runService(Intent_Update_Download.class, new Intent());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         runService(Intent_Update_Download.class, new Intent());
         runService(Intent_Database_Download.class, new Intent());
         assertEquals("1", query("SELECT COUNT(*) FROM joker_szamok WHERE Datum_text='2026-12-16'"));
