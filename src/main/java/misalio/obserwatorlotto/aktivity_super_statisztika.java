@@ -4327,6 +4327,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
             // compared although draws are still counted as checked.
             if(kombinaciok.equals("")){
                 top20_szamsor.add(szamsorozat);
+                is_variacios_szelveny=0;
             }else{
                 String[] split = szamsorozat.split(",");
                 int szamlalo=0;
@@ -4528,7 +4529,7 @@ public class aktivity_super_statisztika extends AppCompatActivity
                     aktiv=0;
                 }
                 if(aktiv==1){
-                    if(darabszam ==mar_lecsekolt_huzasok){
+                    if(darabszam ==lecsekolt_egyenlegh_huzas_szamsorok){
                         aktiv=0;
                     }
                 }

@@ -123,6 +123,24 @@ public class SuperTicketsTest {
     }
 
     @Test
+    public void eachTicketIsCheckedAsItsOwnKindUntilAllItsDrawsAreIn() {
+        setBank(100);
+        open();
+        sql(SAVED_GAME_NUMBERS);
+        // from the next draw on: a system ticket (checked first), a one-line ticket and a ticket over two draws
+        sql("INSERT INTO saved_game_numbers VALUES(1,7,'2026-01-03 10:00:00','03-01-2026 10:00','1,2,3,4,5,-1,-1','','',1,1,0,0,0,0,41,0,'8,9',4,'',1,0,1,8,0,'',0)");
+        sql("INSERT INTO saved_game_numbers VALUES(2,7,'2026-01-02 10:00:00','02-01-2026 10:00','1,2,3,4,5,6,7','','',1,1,0,0,0,0,41,0,'',1,'',1,0,1,2,0,'',0)");
+        sql("INSERT INTO saved_game_numbers VALUES(3,7,'2026-01-01 10:00:00','01-01-2026 10:00','1,2,3,4,5,6,7','','',2,1,0,0,0,0,41,0,'',1,'',1,0,1,4,0,'',0)");
+        sql("INSERT INTO joker_szamok VALUES(null,'2099-01-01 00:00:00','2099-01-01','101','09,09,09,09,05,06,07',9,9,9,9,5,6,0,2,5,1,7)");
+
+        open().findViewById(R.id.aktiv_games).performClick();
+        settle();
+        assertEquals("its hits, not its count of won lines", 3, count("SELECT talalatok_szama FROM saved_game_numbers WHERE ID=2"));
+        assertEquals("one of its two draws is in: still active", 1, count("SELECT aktiv FROM saved_game_numbers WHERE ID=3"));
+        assertEquals(1, count("SELECT befizetett_penz FROM saved_game_numbers WHERE ID=3"));
+    }
+
+    @Test
     public void congratulationsShowTheWonTicket() {
         // a won Super ticket as the update worker leaves it: ertesites 2, its winning line, the flag
         sql(SAVED_GAME_NUMBERS);
