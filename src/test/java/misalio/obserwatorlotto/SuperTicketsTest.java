@@ -124,7 +124,6 @@ public class SuperTicketsTest {
 
     @Test
     public void eachTicketIsCheckedAsItsOwnKindUntilAllItsDrawsAreIn() {
-        setBank(100);
         open();
         sql(SAVED_GAME_NUMBERS);
         // from the next draw on: a system ticket (checked first), a one-line ticket and a ticket over two draws
